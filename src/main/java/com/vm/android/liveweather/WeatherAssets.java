@@ -1,0 +1,160 @@
+package com.vm.android.liveweather;
+
+import android.graphics.Color;
+
+import com.vm.android.wallpaper.Gles2WallpaperService;
+import com.vm.android.wallpaper.TextureFactory;
+
+import org.andengine.opengl.c.d.d;
+import org.andengine.opengl.c.d.e;
+
+/**
+ * All tiled regions are cut from textureAtlas, and fonts are only set in loadAssets. Every getter
+ * needs loadAssets to have run first, or it sees null.
+ */
+public final class WeatherAssets extends TextureFactory {
+
+    private org.andengine.extension.a.a.a.a.a.i textureAtlas;
+    
+    private org.andengine.opengl.a.a_2 titleFont;
+    private org.andengine.opengl.a.a_2 accentFont;
+    private org.andengine.opengl.a.a_2 smallFont;
+    private org.andengine.opengl.a.a_2 captionFont;
+    
+    public WeatherAssets(Gles2WallpaperService context) {
+        super(context);
+    }
+
+    public final d getTexture(String fileName) {
+        return loadTextureRegion(fileName);
+    }
+    
+    public final e getCloudTiles(int variation) {
+    	
+    	// Select columns based on variation
+    	// Variation 1 = 4
+    	// any other variation = 5
+    	int columnIndex = variation == 1 ? 4 : 5;
+    	
+        // A single row from column 4 or 5. Any variation other than 1, including 0 or negative
+        // values, gets column 5.
+        return createTiledTextureRegion(this.textureAtlas, columnIndex, 1, 7);    	
+    }
+    
+    public final e getTiles(int column, int rowCount) {
+        // Every getTiles call uses the same fixed last argument of 2.
+        return createTiledTextureRegion(this.textureAtlas, column, rowCount, 2);
+    }
+    
+    public final void loadAssets() {
+         
+        // The atlas is loaded before the fonts. All four fonts come from the same font file.
+        textureAtlas = loadTiledTextureAsset("textures1.xml");
+        
+        // load fonts
+        titleFont = loadFont("HelveticaNeueLTCom-ThEx.ttf", 72);
+        // Unlike the other fonts, no size is passed; the two colours are given as RGB.
+        accentFont = loadStrokedFont("HelveticaNeueLTCom-ThEx.ttf", Color.rgb(20, 162, 171), Color.rgb(0, 72, 113));
+        smallFont= loadFont("HelveticaNeueLTCom-ThEx.ttf", 26);
+        captionFont = loadFont("HelveticaNeueLTCom-ThEx.ttf", 20);
+    }
+    
+    /**
+     * Returns null until loadAssets has run.
+     */
+    public final org.andengine.opengl.a.a_2 getTitleFont() {
+    	return this.titleFont;
+    }
+
+    public final org.andengine.opengl.a.a_2 getAccentFont() {
+    	return this.accentFont;
+    }
+    
+    public final org.andengine.opengl.a.a_2 getSmallFont() {
+    	return this.smallFont;
+    }
+    
+    public final org.andengine.opengl.a.a_2 getCaptionFont() {
+    	return this.captionFont;
+    }
+    
+    public final e getRainTiles() {
+        return createTiledTextureRegion(this.textureAtlas, 24, 9, 1);
+    }
+    
+    public final e getSunTiles() {
+        return createTiledTextureRegion(this.textureAtlas, 7, 5, 1);
+    }
+    
+    public final e getMoonTiles() {
+        return createTiledTextureRegion(this.textureAtlas, 0, 3, 3);
+    }
+  
+    public final d getBirdTexture() {
+        return textureAtlas.a(1);
+    }
+    
+    public final e getLightningTiles() {
+        return createTiledTextureRegion(this.textureAtlas, 8, 9, 1);
+    }
+
+    public final e getStormTiles() {
+        return createTiledTextureRegion(this.textureAtlas, 9, 9, 1);
+    }
+
+    public final d getAirshipTexture() {
+        return textureAtlas.a(6);
+    }
+
+    public final d getBoatTexture() {
+        return textureAtlas.a(10);
+    }
+
+    public final d getGullTexture() {
+        return textureAtlas.a(11);
+    }    
+
+    public final d getSnowTexture() {
+        return textureAtlas.a(13);
+    }    
+
+    public final d getFogTexture() {
+        return textureAtlas.a(12);
+    }
+    
+    public final d getLeafTexture() {
+        return textureAtlas.a(21);
+    }
+    
+    public final d getRainDropTexture() {
+    	return textureAtlas.a(22);
+    }
+
+    public final d getSnowflakeTexture() {
+    	return textureAtlas.a(23);
+    }    
+    
+    public final d getCloudTexture2() {
+    	return textureAtlas.a(15);
+    }
+    
+    public final d getCloudTexture3() {
+    	return textureAtlas.a(16);
+    }
+    
+    public final d getCloudTexture4() {
+    	return textureAtlas.a(17);
+    }
+    
+    public final d getWindTexture() {
+    	return textureAtlas.a(18);
+    }
+    
+    public final d getHazeTexture() {
+    	return textureAtlas.a(19);
+    }
+    
+    public final d getStarTexture() {
+    	return textureAtlas.a(20);
+    }
+}

@@ -1,0 +1,4 @@
+package com.vm.android.liveweather.ids;
+
+public final class ResourceHolder {
+}

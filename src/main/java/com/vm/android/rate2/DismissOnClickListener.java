@@ -1,0 +1,24 @@
+package com.vm.android.rate2;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancel action: it only closes the dialog.
+ */
+final class DismissOnClickListener
+    implements View.OnClickListener
+{
+    final Dialog dialog;
+
+    DismissOnClickListener(Dialog paramDialog)
+    {
+        this.dialog = paramDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.vm.android.rate2;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog first and then forwards the click, so the listener runs with the dialog
+ * already closed.
+ */
+final class DismissingClickListener
+    implements View.OnClickListener
+{
+    final Dialog dialog;
+    final View.OnClickListener listener;
+
+    DismissingClickListener(Dialog paramDialog, View.OnClickListener paramOnClickListener)
+    {
+        this.dialog = paramDialog;
+        this.listener = paramOnClickListener;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        this.dialog.dismiss();
+        this.listener.onClick(paramView);
+    }
+}

@@ -1,0 +1,109 @@
+package com.vm.android.settings;
+
+import android.util.Log;
+import org.a.b;
+import org.a.c;
+
+/**
+ * Subclasses read their fields in their constructors and write them back only in prepareSave.
+ */
+public class JsonSettings {
+    private static final String LOG_TAG = "f";
+
+    private c json;
+
+    public JsonSettings() {
+        json = new c();
+    }
+
+    public JsonSettings(String serialized) {
+        // Null or unparsable input starts empty, so every getter returns its default.
+        if (serialized != null) {
+            try {
+                json = new c(serialized);
+            } catch (b ex) {
+                Log.e(LOG_TAG, "error parsing settings", ex);
+                json = new c();
+            }
+        } else {
+            json = new c();
+        }
+    }
+
+    protected final boolean getBoolean(String key, boolean defaultValue) {
+        // defaultValue is returned unless the key check passes and the read succeeds. A b thrown
+        // while reading is logged.
+        if (json.g(key)) {
+            try {
+                return json.b(key);
+            } catch (b ex) {
+                Log.e(LOG_TAG, "error getting value from json", ex);
+            }
+        }
+        return defaultValue;
+    }
+
+    protected final int getInt(String key, int defaultValue) {
+        if (json.g(key)) {
+            try {
+                return json.d(key);
+            } catch (b ex) {
+                Log.e(LOG_TAG, "error getting value from json", ex);
+            }
+        }
+        return defaultValue;
+    }
+
+    protected final String getString(String key, String defaultValue) {
+        if (json.g(key)) {
+            try {
+                return json.f(key);
+            } catch (b ex) {
+                Log.e(LOG_TAG, "error getting value from json", ex);
+            }
+        }
+        return defaultValue;
+    }
+
+    protected final void putBoolean(String key, boolean value) {
+        // A failed write is logged and the value is dropped. Callers are not told.
+        try {
+            json.a(key, value);
+        } catch (b ex) {
+            Log.e(LOG_TAG, "error setting value to json", ex);
+        }
+    }
+
+    protected final void putInt(String key, int value) {
+        try {
+            json.a(key, value);
+        } catch (b ex) {
+            Log.e(LOG_TAG, "error setting value to json", ex);
+        }
+    }
+
+    protected final void putString(String key, String value) {
+        try {
+            // The cast selects the Object overload.
+            json.a(key, (Object) value);
+        } catch (b ex) {
+            Log.e(LOG_TAG, "error setting value to json", ex);
+        }
+    }
+
+    protected void prepareSave() {
+    }
+
+    public final String serialize() {
+        // Subclass fields reach the stored data only here, so both serialize and toString must
+        // call it first.
+        prepareSave();
+        return json.toString();
+    }
+
+    @Override
+    public String toString() {
+        prepareSave();
+        return json.toString();
+    }
+}

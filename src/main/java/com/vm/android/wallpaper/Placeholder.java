@@ -1,0 +1,6 @@
+package com.vm.android.wallpaper;
+
+/**
+ * Final and empty: it carries no state or behaviour.
+ */
+public final class Placeholder {}

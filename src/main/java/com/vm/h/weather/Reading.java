@@ -1,0 +1,28 @@
+package com.vm.h.weather;
+
+import java.io.Serializable;
+
+/**
+ * A value with its range bounds. Only the value can be read back.
+ */
+public final class Reading implements Serializable {	
+	private float value;
+	private float maximum;
+	private float minimum;			
+
+	public final float getValue() {
+		return value;
+	}			
+	
+	public final void setValue(float value) {
+		this.value = value;
+	}
+	
+	public final void setMinimum(float minimum) {
+		this.minimum = minimum;
+	}
+	
+	public final void setMaximum(float maximum) {
+		this.maximum = maximum;
+	}	
+}

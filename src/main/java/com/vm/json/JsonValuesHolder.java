@@ -1,0 +1,175 @@
+package com.vm.json;
+
+import com.vm.log.Logger;
+import com.vm.util.ObjectUtil;
+
+/**
+ * Each constructor sets an empty container in place of null input. Key lookups read jsonObject, so
+ * they need an object holder.
+ */
+public final class JsonValuesHolder implements JsonValues {
+
+	private static final String LOG_TAG = "JsonValuesHolder";
+
+	private org.a.c jsonObject;
+	private org.a.a jsonArray;
+
+	/**
+	 * Input that ObjectUtil.isEmpty rejects, or that fails to parse, gives an empty object. Parse
+	 * errors are logged, not thrown.
+	 */
+	public JsonValuesHolder(String jsonData) {
+		if (!ObjectUtil.isEmpty(jsonData)) {
+			try {
+				this.jsonObject = new org.a.c(jsonData);
+			} catch (final org.a.b e) {
+				Logger.error(LOG_TAG, "error parsing json", e);
+				this.initEmpty(false);
+			}
+		} else {
+			this.initEmpty(false);
+		}
+	}
+
+	private JsonValuesHolder(org.a.c jsonObject) {
+		if (jsonObject != null) {
+			this.jsonObject = jsonObject;
+		} else {
+			this.initEmpty(false);
+		}
+	}
+
+	private JsonValuesHolder(org.a.a jsonArray) {
+		if (jsonArray != null) {
+			this.jsonArray = jsonArray;
+		} else {
+			this.initEmpty(true);
+		}
+	}
+
+	public JsonValuesHolder() {
+		this.initEmpty(false);
+	}
+
+	private static void logError(Exception e) {
+		Logger.error(LOG_TAG, "error getting value from json", e);
+	}
+
+	private void initEmpty(boolean array) {
+		if (!array) {
+			this.jsonObject = new org.a.c();
+		} else {
+			this.jsonArray = new org.a.a();
+		}
+	}
+
+	@Override
+	public final int length() {
+		if (this.jsonArray != null) {
+			return this.jsonArray.a();
+		} else {
+			return this.jsonObject.a();
+		}
+	}
+
+	@Override
+	public final int getInt(String name) {
+		// A missing key and an unreadable value both return 0, which looks the same as a stored 0.
+		int val = 0;
+
+		if (this.jsonObject.g(name)) {
+			try {
+				val = this.jsonObject.d(name);
+			} catch (org.a.b e) {
+				logError(e);
+			}
+		}
+
+		return val;
+	}
+
+	@Override
+	public final JsonValues getJsonObject(int ptr) {
+		if (this.jsonArray != null) {
+			return new JsonValuesHolder(jsonArray.b(ptr));
+		} else {
+			return null;
+		}
+	}
+
+	/**
+	 * Returns null when the key is absent. In object mode, a value of another type throws org.a.b
+	 * instead of returning null.
+	 */
+	@Override
+	public final JsonValues getNested(String elementName, boolean arrayMode) {
+		if (this.jsonObject.g(elementName)) {
+			if (arrayMode) {
+				return new JsonValuesHolder(this.jsonObject.e(elementName));
+			} else {
+				final Object child = this.jsonObject.a(elementName);
+				if (child instanceof org.a.c) {
+					return new JsonValuesHolder((org.a.c) child);
+				} else {
+					throw new org.a.b("JSONObject[" + org.a.c.h(elementName)
+							+ "] is not a JSONObject.");
+				}
+			}
+		} else {
+			return null;
+		}
+	}
+
+	@Override
+	public final String getString(String name, String def) {
+		if (this.jsonObject.g(name)) {
+			try {
+				return this.jsonObject.f(name);
+			} catch (org.a.b e) {
+				logError(e);
+				return def;
+			}
+		} else {
+			return def;
+		}
+	}
+
+	@Override
+	public final double getDouble(String name) {
+		// Like getInt, a missing or unreadable value gives 0.0.
+		double val = 0d;
+
+		if (this.jsonObject.g(name)) {
+			try {
+				val = this.jsonObject.c(name);
+			} catch (org.a.b e) {
+				logError(e);
+			}
+		}
+
+		return val;
+	}
+
+	/**
+	 * Unlike getNested, checks neither that the key exists nor that the array has an element
+	 * before taking element 0.
+	 */
+	@Override
+	public final JsonValues getFirstNested(String arrayName) {
+		return new JsonValuesHolder(this.jsonObject.e(arrayName).b(0));
+	}
+
+	@Override
+	public final boolean hasKey(String name) {
+		return this.jsonObject.g(name);
+	}
+
+	@Override
+	public final String toString() {
+		if (this.jsonObject != null) {
+			return this.jsonObject.toString();
+		} else {
+			return this.jsonArray.toString();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.vm.weather;
+
+import com.vm.h.weather.ForecastRequest;
+
+/**
+ * WeatherProvider implements this; detach unregisters it from ListenerRegistry.
+ */
+public abstract interface WeatherService {
+  public abstract void setCallback(WeatherCallback paramWeatherCallback);
+
+  public abstract void checkFaults();
+
+  public abstract void request(ForecastRequest paramForecastRequest);
+
+  public abstract void detach();
+}
