@@ -26,7 +26,7 @@ public final class DefaultFetcherProvider implements FetcherProvider {
 	 * Returns a new fetcher on each call, so fetchers share no state.
 	 */
 	@Override
-	public final Fetcher creatFetcher() {
+	public final Fetcher createFetcher() {
 		return new NetworkFetcher();
 	}
 }

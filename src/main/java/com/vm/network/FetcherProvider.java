@@ -8,5 +8,5 @@ public interface FetcherProvider {
 	/**
 	 * @return Instance of {@link Fetcher}
 	 */
-	Fetcher creatFetcher();
+	Fetcher createFetcher();
 }

@@ -60,7 +60,7 @@ final class ResponseHandler implements FetchCallback {
 				// A null callback is allowed for single-location requests, and the data is then
 				// dropped.
 				if (this.callback != null) {
-					this.callback.onLocation(weather);
+					this.callback.onWeather(weather);
 				}
 			} else {
 				JsonValues multi = json.getNested("area", true);

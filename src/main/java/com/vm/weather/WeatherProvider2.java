@@ -1,6 +1,7 @@
 package com.vm.weather;
 
 import com.vm.h.weather.Condition;
+import com.vm.h.weather.DayPart;
 import com.vm.h.weather.ForecastRequest;
 import com.vm.h.weather.LocationForecast;
 import com.vm.h.weather.Observation;
@@ -124,6 +125,14 @@ public final class WeatherProvider2 extends WeatherProvider {
 		this.pastUrl = this.pastUrl.replace("JSONPKey",  "YOUR_WWO_API_KEY");
 		this.forecastMirrorUrl = this.forecastMirrorUrl.replace("JSONPKey",  "YOUR_WWO_API_KEY");
 		this.pastMirrorUrl = this.pastMirrorUrl.replace("JSONPKey",  "YOUR_WWO_API_KEY");
+		// The system property wwo.url (scheme://host:port) points all four endpoints at another server.
+		String host = System.getProperty("wwo.url");
+		if (host != null) {
+			this.forecastUrl = this.forecastUrl.replaceFirst("https://[^/]+", host);
+			this.pastUrl = this.pastUrl.replaceFirst("https://[^/]+", host);
+			this.forecastMirrorUrl = this.forecastMirrorUrl.replaceFirst("https://[^/]+", host);
+			this.pastMirrorUrl = this.pastMirrorUrl.replaceFirst("https://[^/]+", host);
+		}
 		this.source = jsonProvider;
 		this.httpClient = fetcherProvider.createFetcher();
 		this.mirrorClient = fetcherProvider.createFetcher();
@@ -254,6 +263,8 @@ public final class WeatherProvider2 extends WeatherProvider {
 					// This runs only when no "24" entry was seen for this day.
 					if (!current) {
 						// no daily entry for this day, take one of the hourly entries
+						// the part of day of the request's time, by six-hour blocks
+						DayPart currentTime = PERIODS[(int) (request.getDateFormatter().timeOfDay() / 360)];
 						Observation observation = fc.findEntry(currentTime);
 						if (observation != null) {
 							fc.setCurrent(observation);
