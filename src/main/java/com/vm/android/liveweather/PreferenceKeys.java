@@ -18,7 +18,7 @@ public interface PreferenceKeys
     public static final String randomTimeKey = WallpaperApplication.getContext().getString(StringIds.randomTimeKey);
     public static final String refreshIntervalKey = WallpaperApplication.getContext().getString(StringIds.refreshIntervalKey);
     public static final String settingsKey = WallpaperApplication.getContext().getString(StringIds.settingsKey);
-    public static final a sharedHelper = new a();
+    public static final a ELEMENT_COLOR = new a();
     public static final String stateKey = WallpaperApplication.getContext().getString(StringIds.stateKey);
     public static final String themeKey = WallpaperApplication.getContext().getString(StringIds.themeKey);
 }

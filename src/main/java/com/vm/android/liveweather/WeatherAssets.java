@@ -82,7 +82,7 @@ public final class WeatherAssets extends TextureFactory {
         return createTiledTextureRegion(this.textureAtlas, 24, 9, 1);
     }
     
-    public final e getSunTiles() {
+    public final e getFlagTexture() {
         return createTiledTextureRegion(this.textureAtlas, 7, 5, 1);
     }
     
@@ -90,27 +90,27 @@ public final class WeatherAssets extends TextureFactory {
         return createTiledTextureRegion(this.textureAtlas, 0, 3, 3);
     }
   
-    public final d getBirdTexture() {
+    public final d getMeteoriteTexture() {
         return textureAtlas.a(1);
     }
     
-    public final e getLightningTiles() {
+    public final e getLeftWheelTexture() {
         return createTiledTextureRegion(this.textureAtlas, 8, 9, 1);
     }
 
-    public final e getStormTiles() {
+    public final e getRightWheelTexture() {
         return createTiledTextureRegion(this.textureAtlas, 9, 9, 1);
     }
 
-    public final d getAirshipTexture() {
-        return textureAtlas.a(6);
+    public final e getAirshipTexture() {
+        return createTiledTextureRegion(this.textureAtlas, 6, 9, 1);
     }
 
-    public final d getBoatTexture() {
+    public final d getRainTexture() {
         return textureAtlas.a(10);
     }
 
-    public final d getGullTexture() {
+    public final d getWingTexture() {
         return textureAtlas.a(11);
     }    
 
@@ -118,8 +118,12 @@ public final class WeatherAssets extends TextureFactory {
         return textureAtlas.a(13);
     }    
 
-    public final d getFogTexture() {
+    public final d getSmokeTexture() {
         return textureAtlas.a(12);
+    }
+
+    public final d getSleetTexture() {
+        return textureAtlas.a(14);
     }
     
     public final d getLeafTexture() {

@@ -12,7 +12,6 @@ import com.vm.android.liveweather.preference.ThemeSettings;
 import com.vm.android.liveweather.preference.WallpaperSettings;
 import com.vm.android.liveweather.weather.DetailLevel;
 import com.vm.android.liveweather.weather.ExtendedForecastScene;
-import com.vm.android.liveweather.weather.SceneRenderer;
 import com.vm.android.liveweather.weather.SimpleForecastScene;
 import com.vm.android.liveweather.weather.TimeOfDay;
 import com.vm.android.wallpaper.Gles2WallpaperService;
@@ -78,7 +77,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     TimeOfDay weatherState = TimeOfDay.Current;
     private WeatherService weatherRequester;
     private WallpaperSettings wallpaperSettings;
-    private SceneRenderer renderer;
+    private com.vm.android.liveweather.weather.WeatherScene renderer;
     private WeatherAssets updater;
     private WeatherScene wallpaperRenderer;
     private long lastSurfaceChange = 0L;
@@ -103,9 +102,9 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             this.renderer.hide();
         this.renderer = DetailLevel.Simple.equals(this.themeSettings.getDetailLevel())
                 ? new SimpleForecastScene(this) : new ExtendedForecastScene(this);
-        this.renderer.setParentScene(getCurrentScene());
-        this.renderer.init();
-        this.wallpaperRenderer.removeEntity(this.renderer);
+        this.renderer.setCamera(getCurrentScene());
+        this.renderer.createElements();
+        this.wallpaperRenderer.setChildScene(this.renderer);
     }
 
     /**
@@ -142,7 +141,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     private GeoPoint resolveLocation()
     {
         if (this.location == null)
-            this.location = this.locator.getLastLocation(false);
+            this.location = this.locator.getLocation(false);
         Log.d("LiveWeather", "location: " + this.location);
         return this.location;
     }
@@ -267,7 +266,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         }
     }
 
-    private void advanceTimers(long paramLong)
+    void advanceTimers(long paramLong)
     {
         this.lastStateCheck += paramLong;
         this.lastWeatherRequest += paramLong;
@@ -276,7 +275,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         this.timeTimer += paramLong;
     }
 
-    private void applyState(TimeOfDay paramTimeOfDay)
+    void applyState(TimeOfDay paramTimeOfDay)
     {
         // While live weather is pending in refreshable mode, the time of day is left unchanged.
         if (!isRefreshable() || !hasPendingRequests())
@@ -346,7 +345,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             this.pendingRequests = 0;
             if (!this.randomStateMode && !this.randomTimeMode)
             {
-                this.wallpaperRenderer.updateCondition(paramTimeOfDay, paramWeatherSelection.getType(), 0.0F);
+                this.wallpaperRenderer.updateCondition(paramTimeOfDay, paramWeatherSelection.getType(), 0);
                 return;
             }
             // Only random time mode is on here: the state is applied and the weather type is left
@@ -589,9 +588,9 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             WeatherSelection localWeatherSelection = WeatherSelection.fromName(str2);
             setWeatherState(localTimeOfDay, localWeatherSelection);
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.settingsKey)))
+        if ((paramString == null) || (paramString.startsWith(PreferenceKeys.settingsKey)))
         {
-            WallpaperSettings localWallpaperSettings = this.wallpaperSettings = WallpaperSettings.parse(paramSharedPreferences.getString(PreferenceKeys.settingsKey, null));
+            WallpaperSettings localWallpaperSettings = this.wallpaperSettings = WallpaperSettings.parse(paramSharedPreferences);
             this.wallpaperRenderer.applyPreferences(localWallpaperSettings, !this.previewMode);
             int i = ((AirshipSetting)this.wallpaperSettings.getSetting("airship")).getValue();
             this.wallpaperRenderer.switchSkyLayer(i);

@@ -1,20 +1,20 @@
 package com.vm.android.wallpaper;
 
-import org.andengine.c.c_2;
+import org.andengine.b.b.d;
 
 final class EntityAttachRunnable implements Runnable {
 	final WallpaperScene scene;
-	final c_2[] entities;
+	final d[] handlers;
 
-	EntityAttachRunnable(WallpaperScene scene, c_2[] entities) {
+	EntityAttachRunnable(WallpaperScene scene, d[] handlers) {
 		this.scene = scene;
-		this.entities = entities;
+		this.handlers = handlers;
 	}
 
 	@Override
 	public final void run() {
-		// Attaches in array order; an empty array does nothing.
-		for (c_2 item : entities){
+		// Registers the update handlers in array order; an empty array does nothing.
+		for (d item : handlers){
 			scene.d(item);
 		}
 	}

@@ -26,7 +26,7 @@ final class ServiceStartRunnable implements Runnable {
 		this.service.onSharedPreferenceChanged(settings, null);
 		if(this.service.shouldLoadManager()) {
 			this.service.manager = new LicenseChecker(this.service, "", this.service);
-			this.service.manager.check();
+			this.service.manager.checkLicense();
 		}
 		// The populate callback runs last, after settings and the license check have been started.
 		this.listener.a();

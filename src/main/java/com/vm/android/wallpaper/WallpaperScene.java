@@ -1,7 +1,7 @@
 package com.vm.android.wallpaper;
 
 import org.andengine.c.c.a_2;
-import org.andengine.c.c_2;
+import org.andengine.b.b.d;
 
 /**
  * Base class for wallpaper scenes.
@@ -27,10 +27,10 @@ public abstract class WallpaperScene extends org.andengine.c.d.e {
 		this.landscape = landscape;
 	}
 	
-	protected final void attachEntities(c_2... entities){
-		// Attachment is deferred to an EntityAttachRunnable passed to service.v().a rather than
+	public final void attachEntities(d... handlers){
+		// Registration is deferred to an EntityAttachRunnable passed to service.v().a rather than
 		// done in this call.
-		service.v().a(new EntityAttachRunnable(this, entities));
+		service.v().a(new EntityAttachRunnable(this, handlers));
 	}
 
 	public final Gles2WallpaperService getService() {

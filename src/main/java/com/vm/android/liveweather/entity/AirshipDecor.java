@@ -31,7 +31,7 @@ public final class AirshipDecor extends WeatherEntity implements PreferenceKeys 
 
 		// Left Wheel
 		leftWheel = new f(459, 480 - 373.5f, service
-				.updateCamera().getLeftWheelTexture(), service.getVertexBufferObjectManager());
+				.getWeatherAssets().getLeftWheelTexture(), service.getVertexBufferObjectManager());
 		leftWheel.b(leftWheel.d() * 0.5f,
 				leftWheel.e() * 0.5f);
 		leftWheel.a(new h(new r()));
@@ -40,7 +40,7 @@ public final class AirshipDecor extends WeatherEntity implements PreferenceKeys 
 
 		// Right Wheel
 		rightWheel = new f(11, 480 - 349.5f, service
-				.updateCamera().getRightWheelTexture(), service.getVertexBufferObjectManager());
+				.getWeatherAssets().getRightWheelTexture(), service.getVertexBufferObjectManager());
 		rightWheel.b(rightWheel.d() * 0.5f,
 				rightWheel.e() * 0.5f);
 		rightWheel.a(new h(new r()));

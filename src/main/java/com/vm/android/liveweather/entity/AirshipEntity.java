@@ -18,14 +18,14 @@ public final class AirshipEntity extends WeatherEntity {
 		PointF start = path.positionAt(0);
 
 		// Airship
-		f airship = new f(start.x, start.y, service.updateCamera()
+		f airship = new f(start.x, start.y, service.getWeatherAssets()
 				.getAirshipTexture(), service.getVertexBufferObjectManager());
 		airship.a(weather.getTileIndex());
 		airship.c(8);
 
 		// Flag
 		a_2 flag = new a_2(32, 114, service
-				.updateCamera().getFlagTexture(), service.getVertexBufferObjectManager());
+				.getWeatherAssets().getFlagTexture(), service.getVertexBufferObjectManager());
 		// Both arrays have 2 * 5 - 2 = 8 entries and must stay the same length: frames
 		// 0,1,2,3,4,3,2,1 at 200 ms each, a 1.6 s cycle.
 		flag.a(filledLongArray(5, 200L),
@@ -33,7 +33,7 @@ public final class AirshipEntity extends WeatherEntity {
 		airship.c(flag);
 
 		// Wing
-		wing = new e(270, 86, service.updateCamera()
+		wing = new e(270, 86, service.getWeatherAssets()
 				.getWingTexture(), service.getVertexBufferObjectManager());
 		airship.c(wing);
 		wing.b(weather.isNight());

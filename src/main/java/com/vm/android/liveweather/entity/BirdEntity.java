@@ -53,7 +53,7 @@ public final class BirdEntity extends WeatherEntity {
 		PointF start = path.positionAt(0);
 		a_2 birdSprite = new a_2(start.x, start.y,
 				service
-						.updateCamera().getBirdTexture(TILE_COLUMNS[type - 1],
+						.getWeatherAssets().getTiles(TILE_COLUMNS[type - 1],
 								FRAME_COUNTS[type - 1]),
 				service.getVertexBufferObjectManager());
 

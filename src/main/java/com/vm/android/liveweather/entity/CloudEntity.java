@@ -15,7 +15,7 @@ public final class CloudEntity extends WeatherEntity {
 		// 1000 / 150 ≈ 6.7.
 		speed = (index == 1) ? 200 : 150;
 		setSprite(new f(x, y, service
-				.updateCamera().getCloudTexture(index),
+				.getWeatherAssets().getCloudTiles(index),
 				service.getVertexBufferObjectManager()));
 		applyWeather(weather);
 	}

@@ -21,7 +21,7 @@ public final class MeteoriteEntity extends WeatherEntity {
 	public MeteoriteEntity(WeatherState weather,
 			WeatherWallpaperService service) {
 		e meteorite = new e(570, -142, service
-				.updateCamera().getMeteoriteTexture(),
+				.getWeatherAssets().getMeteoriteTexture(),
 				service.getVertexBufferObjectManager());
 		meteorite.a(770, 771);
 		meteorite.b(false);

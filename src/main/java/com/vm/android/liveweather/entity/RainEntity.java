@@ -83,7 +83,7 @@ public class RainEntity extends WeatherEntity implements PreferenceKeys {
 	 */
 	protected org.andengine.opengl.c.d.d selectTexture(
 			WeatherWallpaperService service) {
-		return service.updateCamera().getRainTexture();
+		return service.getWeatherAssets().getRainTexture();
 	}
 
 	@Override

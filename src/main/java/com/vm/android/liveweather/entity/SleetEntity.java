@@ -20,7 +20,7 @@ public final class SleetEntity extends RainEntity {
 	
 	@Override
 	protected final org.andengine.opengl.c.d.d selectTexture(WeatherWallpaperService service) {
-		return service.updateCamera().getSleetTexture();
+		return service.getWeatherAssets().getSleetTexture();
 	}
 	
 	@Override

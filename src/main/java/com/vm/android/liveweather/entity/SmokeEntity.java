@@ -14,7 +14,7 @@ public final class SmokeEntity extends WeatherEntity implements PreferenceKeys {
 		org.andengine.c.b.a.d initialShape = new org.andengine.c.b.a.d(506 - 44, 590, 1);
 		final c_2 particle = new c_2(
 				initialShape, 1, 2, 30,
-				service.updateCamera().getSmokeTexture(),
+				service.getWeatherAssets().getSmokeTexture(),
 				service.getVertexBufferObjectManager());
 		particle.a(new org.andengine.c.b.b.d());
 		particle.a(new org.andengine.c.b.b.g(2,

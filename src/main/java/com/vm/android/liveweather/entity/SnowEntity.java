@@ -23,7 +23,7 @@ public final class SnowEntity extends WeatherEntity implements
 		org.andengine.c.b.a.d initialShape = new org.andengine.c.b.a.d(1152 * 0.5f, 0, 1152);
 		final c_2 particle = new c_2(
 				initialShape, 10, 20, 400,
-				service.updateCamera().getSnowTexture(),
+				service.getWeatherAssets().getSnowTexture(),
 				service.getVertexBufferObjectManager());
 		particle.a(new org.andengine.c.b.b.d());
 

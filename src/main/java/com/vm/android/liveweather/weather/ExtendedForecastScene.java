@@ -40,7 +40,7 @@ final public class ExtendedForecastScene extends WeatherScene {
 		CalendarFactory.getInstance();
 		// Starts at today in the forecast source's time zone. It moves forward one day per pass,
 		// so pass i looks up today plus i.
-		final DateTime calendar = CalendarFactory.create(forecast.getSource().getTimeZone());
+		final DateTime calendar = CalendarFactory.create(forecast.getSource().getTimeZoneOffset());
 		
 		//Days
 		for (int i = 0; i < 3; i++) {
@@ -89,7 +89,7 @@ final public class ExtendedForecastScene extends WeatherScene {
 	public final void createElements() {
 		super.createElements();
 		
-		final WeatherAssets resources = getService().updateCamera();
+		final WeatherAssets resources = getService().getWeatherAssets();
 		final org.andengine.opengl.d.e vertexBufferObjectManager = getService().x();
 		
 		final a_2 bodyFont = resources.getTitleFont();

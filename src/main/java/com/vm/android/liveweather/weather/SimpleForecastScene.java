@@ -46,7 +46,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		Observation forecast;
 		
 		CalendarFactory.getInstance();
-		final DateTime calendar = CalendarFactory.create(data.getSource().getTimeZone());
+		final DateTime calendar = CalendarFactory.create(data.getSource().getTimeZoneOffset());
 		
 		// Day 0 uses the live observation. Other days are looked up by their date key, offset from
 		// today.
@@ -100,7 +100,7 @@ final public class SimpleForecastScene extends WeatherScene {
 	public final void createElements() {
 		super.createElements();
 		
-		final WeatherAssets resources = getService().updateCamera();
+		final WeatherAssets resources = getService().getWeatherAssets();
 		final org.andengine.opengl.d.e vertexBufferObjectManager = getService().x();
 		
 		//Fonts

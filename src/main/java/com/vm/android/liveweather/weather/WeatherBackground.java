@@ -17,7 +17,7 @@ final public class WeatherBackground {
 	}
 	
 	public final void createBackground(WeatherWallpaperService service, WallpaperScene scene) {
-		WeatherAssets resources = service.updateCamera();
+		WeatherAssets resources = service.getWeatherAssets();
 		
 		// Reads backgroundName, so that field must already be set; refreshBackground assigns it
 		// before calling here.
@@ -28,7 +28,7 @@ final public class WeatherBackground {
 		scene.x();
 	}
 
-	public final void refreshBackground(WeatherState weather, WeatherWallpaperService service, WallpaperScene scene) {
+	public final void refreshBackground(WeatherState weather, WeatherWallpaperService service, com.vm.android.liveweather.WeatherScene scene) {
 		final String newBackgroundName = weather.getBackgroundFileName();
 		// backgroundName starts null, so the first call always counts as a change; later calls
 		// with the same file do nothing.

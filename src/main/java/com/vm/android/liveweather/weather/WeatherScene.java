@@ -103,7 +103,7 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	 * lay out.
 	 */
 	public void createElements() {
-		animationEnabled = service.isAnimationEnabled();
+		animationEnabled = service.isPortrait();
 	}
 	
 	protected void onSelectedDayChanged() {
@@ -116,6 +116,13 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	
 	protected final int getSelectedDay() {
 		return selectedDay;
+	}
+	
+	/**
+	 * Every popup pages through the days nextDay cycles, so a further double change may move on.
+	 */
+	public final boolean hasMultipleDays() {
+		return true;
 	}
 	
 	public final void nextDay() {

@@ -1,18 +1,16 @@
 package com.vm.android.liveweather.weather;
 
-import com.vm.meteo.weather.WeatherCondition;
-
 /**
  * Weather condition, time of day and temperature. Every derived value goes through
  * resolveCondition, which maps them to one SkyCondition.
  */
 final public class WeatherState {
 
-	private WeatherCondition weather;
+	private com.vm.h.weather.SkyCondition weather;
 	private TimeOfDay time;
 	private int temperature;
 	
-	public WeatherState(WeatherCondition weather, TimeOfDay time) {
+	public WeatherState(com.vm.h.weather.SkyCondition weather, TimeOfDay time) {
 		this.weather = weather;
 		this.time = time;
 		
@@ -27,7 +25,7 @@ final public class WeatherState {
 	 * during the day gives Snow at -3 and DayCloudy at 0. Never returns null.
 	 */
 	private SkyCondition resolveCondition() {
-		if (WeatherCondition.Snow.equals(weather)) {
+		if (com.vm.h.weather.SkyCondition.Snow.equals(weather)) {
 			if (TimeOfDay.Night.equals(time)) {
 				return SkyCondition.NightSnow;
 			}
@@ -37,11 +35,11 @@ final public class WeatherState {
 		}
 		
 		// Storm gives NightStorm at any time of day, so isNight is true for daytime storms too.
-		if (WeatherCondition.Storm.equals(weather)) {
+		if (com.vm.h.weather.SkyCondition.Storm.equals(weather)) {
 			return SkyCondition.NightStorm;
 		}
 		
-		if (WeatherCondition.Rain.equals(weather) || WeatherCondition.Sleet.equals(weather)) {
+		if (com.vm.h.weather.SkyCondition.Rain.equals(weather) || com.vm.h.weather.SkyCondition.Sleet.equals(weather)) {
 			if (TimeOfDay.Night.equals(time)) {
 				return SkyCondition.NightStorm;
 			}
@@ -60,7 +58,7 @@ final public class WeatherState {
 					return com.vm.android.liveweather.weather.SkyCondition.NightSnow;
 				}
 			} else if (TimeOfDay.Sunset.equals(time)) {
-				if (WeatherCondition.Overcast.equals(weather)) {
+				if (com.vm.h.weather.SkyCondition.Overcast.equals(weather)) {
 					if (temperature >= 0) {
 						return com.vm.android.liveweather.weather.SkyCondition.Overcast;
 					}
@@ -77,7 +75,7 @@ final public class WeatherState {
 				}
 			}
 			else {
-				if (WeatherCondition.Overcast.equals(weather)) {
+				if (com.vm.h.weather.SkyCondition.Overcast.equals(weather)) {
 					if (temperature >= 0) {
 						return com.vm.android.liveweather.weather.SkyCondition.Overcast;
 					}
@@ -85,7 +83,7 @@ final public class WeatherState {
 						return SkyCondition.Snow;
 					}
 				}
-				else if (WeatherCondition.Cloudy.equals(weather)) {
+				else if (com.vm.h.weather.SkyCondition.Cloudy.equals(weather)) {
 					if (temperature >= 0) {
 						return SkyCondition.DayCloudy;
 					}
@@ -105,7 +103,7 @@ final public class WeatherState {
 		}
 	}
 	
-	public final WeatherCondition getWeather() {
+	public final com.vm.h.weather.SkyCondition getWeather() {
 		return weather;
 	}
 
@@ -117,7 +115,7 @@ final public class WeatherState {
 		this.time = time;
 	}
 
-	public final void setWeather(WeatherCondition weather) {
+	public final void setWeather(com.vm.h.weather.SkyCondition weather) {
 		this.weather = weather;
 	}
 
@@ -160,11 +158,11 @@ final public class WeatherState {
 	 * Storm counts as Rain. Every other condition returns null, so callers must handle null.
 	 */
 	public final Precipitation toPrecipitation() {
-		if (WeatherCondition.Rain.equals(weather) || WeatherCondition.Storm.equals(weather)) {
+		if (com.vm.h.weather.SkyCondition.Rain.equals(weather) || com.vm.h.weather.SkyCondition.Storm.equals(weather)) {
 			return Precipitation.Rain;
-		} else if (WeatherCondition.Snow.equals(weather)) {
+		} else if (com.vm.h.weather.SkyCondition.Snow.equals(weather)) {
 			return Precipitation.Snow;
-		} else if (WeatherCondition.Sleet.equals(weather)) {
+		} else if (com.vm.h.weather.SkyCondition.Sleet.equals(weather)) {
 			return Precipitation.Sleet;
 		}
 		else {
@@ -173,7 +171,7 @@ final public class WeatherState {
 	}
 
 	public final boolean isStorm() {
-		return WeatherCondition.Storm.equals(weather);
+		return com.vm.h.weather.SkyCondition.Storm.equals(weather);
 	}
 
 	@Override
@@ -252,6 +250,14 @@ final public class WeatherState {
 			return 8;
 		}
 		return 1; //Cloudy day
+	}
+
+	/**
+	 * Tile of the airship and its decor: one per resolved state, as getBackgroundIndex, for
+	 * their nine-tile textures.
+	 */
+	public final int getTileIndex() {
+		return getBackgroundIndex();
 	}
 
 	/**

@@ -71,7 +71,7 @@ public class WeatherSettingsDialog extends SwitchDialog {
 	}
 
 	@Override
-	protected final CheckBox getPreferences() {
+	protected final CheckBox getCheckBox() {
 		return (CheckBox) getDialogView().findViewById(WeatherViewIds.enabledCheckBox);
 	}
 }
