@@ -1,7 +1,8 @@
 // Stand-in for the obfuscated AndEngine extension class (no rendering): live wallpaper service.
 // On create: engine options (p()) and engine (a(options)). The first GL surface runs create resources, create scene (the
 // scene is set on the engine) and populate scene; once populated the game counts as created. Later surfaces reload
-// resources. onResume/onPause (from the wallpaper engine's visibility) start/stop the engine's update loop.
+// resources. onResume/onPause (from the wallpaper engine's visibility, held back until the game is created) start/stop
+// the engine's update loop.
 package org.andengine.extension.ui.livewallpaper;
 
 import android.service.wallpaper.WallpaperService;
@@ -61,8 +62,18 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 			reloadScheduled = false;
 			i();
 		}
-		if (resumed && paused) {
-			s();
+		if (resumed) {
+			onResume();
+		}
+	}
+
+	/** The wallpaper engine's visibility: resumes or pauses the game, or, before it is created, once it is. */
+	synchronized void visible(boolean pVisible) {
+		resumed = pVisible;
+		if (created && pVisible) {
+			onResume();
+		} else if (created) {
+			onPause();
 		}
 	}
 

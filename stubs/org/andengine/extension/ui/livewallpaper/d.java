@@ -71,12 +71,12 @@ public class d extends WallpaperService.Engine {
 
 	/** Pause. */
 	public void a() {
-		service.onPause();
+		service.visible(false);
 	}
 
 	/** Resume. */
 	public void b() {
-		service.onResume();
+		service.visible(true);
 		if (released && surface) {
 			released = false;
 			renderer.a(null);

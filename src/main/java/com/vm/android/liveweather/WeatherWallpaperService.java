@@ -578,6 +578,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     @Override
     public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString)
     {
+        super.onSharedPreferenceChanged(paramSharedPreferences, paramString);
         Log.i("LiveWeather", "Preference changed: ".concat(String.valueOf(paramString)));
         // Time-of-day and condition are read together, because setWeatherState needs both.
         if ((paramString == null) || (paramString.equals(PreferenceKeys.stateKey)) || (paramString.equals(PreferenceKeys.conditionKey)))

@@ -96,6 +96,12 @@ public class WallpaperPreferenceActivity extends PreferenceActivity implements R
 		openUrl("http://studio.example");
 	}
 
+	/**
+	 * The screens share one layout; the full version has nothing to upgrade to, the lite one overrides this.
+	 */
+	public void onUpgradeClick(View view) {
+	}
+
 	public void onTwitterLinkClick(View view) {
 		openUrl("https://twitter.com/ExampleStudio");
 	}
