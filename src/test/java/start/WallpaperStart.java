@@ -63,13 +63,14 @@ public class WallpaperStart {
 		return engine;
 	}
 
-	/** Runs the action, then waits (real time, the looper standing still) for the weather fetches it started. */
+	/** Runs the action, then waits (the looper standing still) until the weather fetches it started have delivered. */
 	public static void awaitFetches(Runnable action) throws InterruptedException {
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		action.run();
-		for (int i = 0; i < 1000 && Thread.getAllStackTraces().keySet().stream()
-				.anyMatch(t -> !before.contains(t) && t.getName().startsWith("Thread-") && t.isAlive()); i++) {
-			Thread.sleep(10);
+		for (Thread fetch : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(fetch) && fetch.getName().startsWith("Thread-")) {
+				fetch.join(10000);
+			}
 		}
 	}
 

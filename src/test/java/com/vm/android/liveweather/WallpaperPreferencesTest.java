@@ -43,7 +43,7 @@ public class WallpaperPreferencesTest extends WallpaperFixture {
 	@Test
 	public void timeOfDayAndWeatherListsOverrideTheSunAndTheFetchedWeather() throws Exception {
 		start(WeatherWallpaperService.class, 720, 113, 20);
-		set(PreferenceKeys.stateKey, "Night");
+		WallpaperStart.awaitFetches(() -> set(PreferenceKeys.stateKey, "Night"));
 		set(PreferenceKeys.conditionKey, "Storm");
 		WallpaperStart.frames(0.1);
 		String scene = scene();
