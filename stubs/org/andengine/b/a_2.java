@@ -92,10 +92,6 @@ public class a_2 implements LocationListener {
 		handler.removeCallbacks(frame);
 	}
 
-	public boolean isRunning() {
-		return running;
-	}
-
 	@Override
 	public void onLocationChanged(Location pLocation) {
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the obfuscated AndEngine class (no rendering): entity. Holds children (kept in z-index order by x()),
-// update handlers and entity modifiers, all run by each update pass; position, rotation, scale, colour, alpha, visibility.
+// update handlers and entity modifiers, all run by each update pass; position, scale, alpha, visibility.
 package org.andengine.c;
 
 import java.util.ArrayList;
@@ -12,8 +12,7 @@ public class a_2 implements c_2 {
 	private final List<org.andengine.c.a.e> modifiers = new ArrayList<>();
 	private boolean visible = true, disposed;
 	private int zIndex;
-	private float x, y, rotation, scale = 1, alpha = 1;
-	private org.andengine.d.d.a color = new org.andengine.d.d.a();
+	private float x, y, scale = 1, alpha = 1;
 
 	/** One update pass: update handlers, entity modifiers (finished ones are dropped), then the children. */
 	protected void a(float pSecondsElapsed) {
@@ -71,15 +70,11 @@ public class a_2 implements c_2 {
 		return y;
 	}
 
+	/** Rotation: nothing is drawn, so it is not kept. */
 	public void setRotation(float pRotation) {
-		rotation = pRotation;
 	}
 
-	public float getRotation() {
-		return rotation;
-	}
-
-	/** Rotation centre: nothing is drawn, so only rotation itself is kept. */
+	/** Rotation centre: nothing is drawn, so it is not kept. */
 	public void b(float pCenterX, float pCenterY) {
 	}
 
@@ -103,13 +98,9 @@ public class a_2 implements c_2 {
 		return alpha;
 	}
 
+	/** Colour: nothing is drawn, so only its alpha is kept. */
 	public void a(org.andengine.d.d.a pColor) {
-		color = pColor;
 		alpha = pColor.alpha;
-	}
-
-	public org.andengine.d.d.a getColor() {
-		return color;
 	}
 
 	public void c(int pZIndex) {

@@ -2,5 +2,5 @@
 package org.andengine.d;
 
 public enum a_2 {
-	LEFT, CENTER, RIGHT
+	LEFT
 }

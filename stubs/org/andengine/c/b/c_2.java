@@ -1,13 +1,8 @@
-// Stand-in for the obfuscated AndEngine class (no rendering): particle system, an entity with a spawn switch and its lists of
-// particle initializers and modifiers (no particles are simulated).
+// Stand-in for the obfuscated AndEngine class (no rendering): particle system, an entity with a spawn switch (no particles are
+// simulated, so its initializers and modifiers are not kept).
 package org.andengine.c.b;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class c_2 extends org.andengine.c.a_2 {
-	public final List<org.andengine.c.b.b.b> initializers = new ArrayList<>();
-	public final List<org.andengine.c.b.c.b> modifiers = new ArrayList<>();
 	private boolean spawning = true;
 
 	public c_2(org.andengine.c.b.a.d pEmitter, float pMinRate, float pMaxRate, int pMaxParticles,
@@ -23,18 +18,14 @@ public class c_2 extends org.andengine.c.a_2 {
 	}
 
 	public void a(org.andengine.c.b.b.b pInitializer) {
-		initializers.add(pInitializer);
 	}
 
 	public void b(org.andengine.c.b.b.b pInitializer) {
-		initializers.remove(pInitializer);
 	}
 
 	public void a(org.andengine.c.b.c.b pModifier) {
-		modifiers.add(pModifier);
 	}
 
 	public void b(org.andengine.c.b.c.b pModifier) {
-		modifiers.remove(pModifier);
 	}
 }

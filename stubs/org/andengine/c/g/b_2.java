@@ -4,7 +4,6 @@ package org.andengine.c.g;
 public class b_2 extends org.andengine.c.e.d {
 	private final org.andengine.opengl.a.a_2 font;
 	private CharSequence text;
-	private org.andengine.d.a_2 align = org.andengine.d.a_2.LEFT;
 
 	public b_2(float pX, float pY, org.andengine.opengl.a.a_2 pFont, CharSequence pText, int pMaxLength,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
@@ -23,7 +22,7 @@ public class b_2 extends org.andengine.c.e.d {
 		return text;
 	}
 
+	/** Alignment: nothing is drawn, so it is not kept. */
 	public void a(org.andengine.d.a_2 pAlign) {
-		align = pAlign;
 	}
 }

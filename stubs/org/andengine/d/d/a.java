@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated AndEngine class (no rendering): colour (red, green, blue, alpha from 0 to 1).
+// Stand-in for the obfuscated AndEngine class (no rendering): colour (red, green, blue, alpha from 0 to 1; nothing is drawn, so only alpha is kept).
 package org.andengine.d.d;
 
 public class a {
@@ -6,16 +6,13 @@ public class a {
 	/** Opaque white as a packed ARGB int. */
 	public static final int B = 0xFFFFFFFF;
 
-	public final float red, green, blue, alpha;
+	public final float alpha;
 
 	public a() {
 		this(1, 1, 1, 1);
 	}
 
 	public a(float pRed, float pGreen, float pBlue, float pAlpha) {
-		red = pRed;
-		green = pGreen;
-		blue = pBlue;
 		alpha = pAlpha;
 	}
 }

@@ -18,8 +18,4 @@ public class e {
 			pTexture.listener.a(pTexture);
 		}
 	}
-
-	public boolean isLoaded(a_2 pTexture) {
-		return loaded.contains(pTexture);
-	}
 }

@@ -11,14 +11,7 @@ public final class c {
 	/** The reason given with a refusal: not licensed. */
 	static final int NOT_LICENSED = 561;
 
-	private Context context;
-	private final n policy;
-	private final String publicKey;
-
 	public c(Context context, n policy, String publicKey) {
-		this.context = context;
-		this.policy = policy;
-		this.publicKey = publicKey;
 	}
 
 	/** Checks the licence: refused. */
@@ -26,8 +19,7 @@ public final class c {
 		callback.a(NOT_LICENSED);
 	}
 
-	/** Ends the checker's use of its context. */
+	/** Ends the checker's use of its context: it keeps none. */
 	public final synchronized void a() {
-		this.context = null;
 	}
 }

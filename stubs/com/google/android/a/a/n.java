@@ -7,11 +7,6 @@ import android.content.Context;
  * no licence server here, so every check goes to the checker, which refuses.
  */
 public final class n {
-	final Context context;
-	final a_2 obfuscator;
-
 	public n(Context context, a_2 obfuscator) {
-		this.context = context;
-		this.obfuscator = obfuscator;
 	}
 }

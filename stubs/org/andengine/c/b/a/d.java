@@ -1,12 +1,7 @@
-// Stand-in for the obfuscated AndEngine class (no rendering): particle emitter, a line centred at (x, y) of the given width.
+// Stand-in for the obfuscated AndEngine class (no rendering): particle emitter, a line centred at (x, y) of the given width (nothing is emitted, so none is kept).
 package org.andengine.c.b.a;
 
 public class d {
-	public final float centerX, y, width;
-
 	public d(float pCenterX, float pY, float pWidth) {
-		centerX = pCenterX;
-		y = pY;
-		width = pWidth;
 	}
 }

@@ -1,10 +1,7 @@
-// Stand-in for the obfuscated AndEngine class (no rendering): particle initializer, keeps its values.
+// Stand-in for the obfuscated AndEngine class (no rendering): particle initializer (no particles are simulated, so its values are not kept).
 package org.andengine.c.b.b;
 
 public abstract class b {
-	public final float[] values;
-
 	protected b(float... pValues) {
-		values = pValues;
 	}
 }

@@ -8,14 +8,6 @@ public class e implements b {
 		tiles = pTiles;
 	}
 
-	public int getTileCount() {
-		return tiles.length;
-	}
-
-	public b getTile(int pIndex) {
-		return tiles[pIndex];
-	}
-
 	public float d() {
 		return tiles[0].d();
 	}

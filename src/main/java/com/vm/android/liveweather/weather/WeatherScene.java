@@ -99,8 +99,8 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	public abstract DetailLevel getSceneType();
 	
 	/**
-	 * Subclasses call this first so isAnimationEnabled reflects the service setting before they
-	 * lay out.
+	 * Subclasses call this first so isAnimationEnabled reflects the service's portrait orientation
+	 * before they lay out.
 	 */
 	public void createElements() {
 		animationEnabled = service.isPortrait();
