@@ -5,28 +5,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 
 import com.vm.android.liveweather.OnUpgradeReceiver;
-import com.vm.android.liveweather.TimeChangeReceiver;
+import com.vm.android.liveweather.WeatherScene;
+import com.vm.android.liveweather.WeatherWallpaperServiceLite;
 import com.vm.android.liveweather.aegl2.lite.R;
+import com.vm.android.liveweather.weather.WeatherBackground;
+import com.vm.wwo.WwoServer;
 
-import java.lang.reflect.Proxy;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The host's part for the receivers: delivers the package-replaced and "remind" broadcasts to
- * OnUpgradeReceiver (declared in the manifest) and the time and time-zone changes to a
- * TimeChangeReceiver registered as the wallpaper registers it, printing their effect.
+ * OnUpgradeReceiver (declared in the manifest), printing their effect; then starts the lite
+ * wallpaper (WallpaperStart's helpers) at -Dlocation, moves the device to the time zone -Dzone and
+ * sends TIMEZONE_CHANGED and TIME_SET as the system does, printing the wallpaper's background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversStart {
@@ -65,20 +72,6 @@ public class ReceiversStart {
 				+ app.getSharedPreferences(app.getString(R.string.preferences_name), 0).getAll().get("announce_dialog_shown");
 	}
 
-	/** Registered with the wallpaper's filter; the listener is the wallpaper's part, here a print. */
-	public static void registerTimeChange(Runnable listener) throws Exception {
-		Class<?> type = Class.forName("com.vm.android.liveweather.TimeChangeListener");
-		Object proxy = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
-			listener.run();
-			return null;
-		});
-		BroadcastReceiver receiver = (BroadcastReceiver) TimeChangeReceiver.class.getConstructor(type).newInstance(proxy);
-		IntentFilter filter = new IntentFilter();
-		filter.addAction(Intent.ACTION_TIME_CHANGED);
-		filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-		RuntimeEnvironment.getApplication().registerReceiver(receiver, filter);
-	}
-
 	@Test
 	public void upgrade() {
 		System.out.println("promo active: " + OnUpgradeReceiver.isPromoActive(RuntimeEnvironment.getApplication()));
@@ -93,14 +86,29 @@ public class ReceiversStart {
 		}
 	}
 
+	private static String background(WallpaperService service) throws Exception {
+		Object background = WallpaperStart.field(WallpaperStart.scene(service), WeatherScene.class, "provider");
+		return new SimpleDateFormat("HH:mm zzz").format(new Date()) + " -> background "
+				+ WallpaperStart.field(background, WeatherBackground.class, "backgroundName");
+	}
+
 	@Test
 	public void timeChange() throws Exception {
-		int[] calls = {0};
-		registerTimeChange(() -> calls[0]++);
-		for (String action : new String[] {Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_DATE_CHANGED}) {
-			calls[0] = 0;
+		TimeZone zone = TimeZone.getDefault();
+		String[] at = System.getProperty("location", "10,20").split(",");
+		WwoServer server = WallpaperStart.serve(new File(System.getProperty("data", "src/test/resources/wwo/sample.json")));
+		WallpaperService service = Robolectric.buildService(WeatherWallpaperServiceLite.class).create().get();
+		WallpaperStart.show(service, 1080, 1920);
+		WallpaperStart.locate(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+		WallpaperStart.frames(1);
+		System.out.println("lite wallpaper at " + String.join(",", at) + ", device clock " + background(service));
+		TimeZone.setDefault(TimeZone.getTimeZone(System.getProperty("zone", "America/New_York")));
+		for (String action : new String[] {Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED}) {
 			send(new Intent(action));
-			System.out.println(action + " -> listener onTimeChanged called " + calls[0] + " time(s)");
+			WallpaperStart.frames(0.1);
+			System.out.println(action + ", device clock " + background(service));
 		}
+		server.stop();
+		TimeZone.setDefault(zone);
 	}
 }

@@ -14,6 +14,7 @@ import android.preference.DialogPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,12 +26,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.vm.android.liveweather.OnUpgradeReceiver;
+import com.vm.android.liveweather.WeatherWallpaperService;
 import com.vm.android.liveweather.WeatherWallpaperSettingsActivityLite;
 import com.vm.android.liveweather.aegl2.lite.R;
 import com.vm.android.liveweather.preference.LayerPreference;
 import com.vm.android.liveweather.preference.ThemeSettings;
 import com.vm.android.liveweather.preference.WallpaperSettings;
-import com.vm.android.license.LicenseChecker;
 import com.vm.android.wallpaper.WallpaperLauncherActivity;
 import com.vm.android.wallpaper.WallpaperPreferenceActivity;
 
@@ -42,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The host's part for the settings screens and the launcher: opens each activity as the system
  * does and performs a user's taps, printing what the screen shows and what each tap stored or
- * started. Values: -Dtime -Dweather -Dspeed -Dairship -Dpopup -Dwind -Dunit (defaults in full()).
+ * started; last, starts the full wallpaper, whose licence check is refused, and opens its screen.
+ * Values: -Dtime -Dweather -Dspeed -Dairship -Dpopup -Dwind -Dunit (defaults in full()).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -283,10 +284,12 @@ public class SettingsStart {
 	}
 
 	@Test
-	public void unlicensed() {
-		// the full wallpaper's licence check, as its service runs it, refused by the stand-in
-		new LicenseChecker(RuntimeEnvironment.getApplication(), "", () -> print("licence check refused")).checkLicense();
-		idle();
+	public void unlicensed() throws Exception {
+		// the full wallpaper started by the host: its service runs the licence check, which the stand-in refuses
+		WallpaperService service = Robolectric.buildService(WeatherWallpaperService.class).create().get();
+		WallpaperStart.show(service, 1080, 1920);
+		print("full wallpaper started: licence cover "
+				+ (WallpaperStart.describe(service).contains("rectangle z 1000 visible") ? "shown" : "not shown"));
 		WallpaperPreferenceActivity full = open(WallpaperPreferenceActivity.class);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		print("full settings, unlicensed: dialog \"" + shadowOf(dialog).getMessage() + "\", preferences: "

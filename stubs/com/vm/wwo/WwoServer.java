@@ -18,25 +18,22 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.time.format.TextStyle;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stands in for the WorldWeatherOnline weather API (weather.ashx, past-weather.ashx) on 127.0.0.1.
+ * Stands in for the WorldWeatherOnline weather API (weather.ashx) on 127.0.0.1.
  * Answers are built from the request's parameters and a data file, read again on each request:
  * <pre>
  * {"locations": [{"lat": 10, "lon": 20, "areaName": "A", "region": "R", "country": "C",
  *   "utcOffset": 5.5,
- *   "days": [[{"hour": 0, "weatherCode": 113, "tempC": 10, ...any hourly field}, {"hour": 6, ...}]],
- *   "climate": [{"avgMinTemp": 1, "avgMaxTemp": 5, "avgMonthlyRainfall": 40}, ... 12 months]}]}
+ *   "days": [[{"hour": 0, "weatherCode": 113, "tempC": 10, ...any hourly field}, {"hour": 6, ...}]]}]}
  * </pre>
- * A point "lat,lon" of q is answered by the nearest location within one degree (several points
- * joined by ";" as data.area in the same order); no key, no such location or a bad parameter
- * gives the error form data.error[0].msg. The day pattern
- * of a date is days[epoch day % days.length]; the value at an hour is the pattern's last entry at
- * or before it.
+ * The point "lat,lon" of q is answered by the nearest location within one degree; no key, no such
+ * location or a bad parameter gives the error form data.error[0].msg. The day pattern of a date
+ * is days[epoch day % days.length]; the value at an hour is the pattern's last entry at or before
+ * it.
  */
 public final class WwoServer {
 
@@ -72,11 +69,11 @@ public final class WwoServer {
 					params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 				}
 			}
-			if (!path.endsWith("/weather.ashx") && !path.endsWith("/past-weather.ashx")) {
+			if (!path.endsWith("/weather.ashx")) {
 				status = 404;
 				throw new IllegalArgumentException("Unknown API method: " + path);
 			}
-			body = new JSONObject().put("data", answer(params, path.endsWith("/past-weather.ashx"))).toString();
+			body = new JSONObject().put("data", answer(params)).toString();
 		} catch (Exception e) {
 			body = "{\"data\":{\"error\":[{\"msg\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}]}}";
 		}
@@ -88,7 +85,7 @@ public final class WwoServer {
 		}
 	}
 
-	private JSONObject answer(Map<String, String> params, boolean past) throws Exception {
+	private JSONObject answer(Map<String, String> params) throws Exception {
 		if (params.get("key") == null || params.get("key").isEmpty()) {
 			throw new IllegalArgumentException("There is no API key in the query");
 		}
@@ -97,13 +94,8 @@ public final class WwoServer {
 		}
 		JSONArray locations = new JSONObject(new String(Files.readAllBytes(this.data.toPath()), StandardCharsets.UTF_8))
 				.getJSONArray("locations");
-		String[] points = params.get("q").split(";");
-		JSONArray areas = new JSONArray();
-		for (String point : points) {
-			String[] latLon = point.split(",");
-			areas.put(answer(find(locations, Double.parseDouble(latLon[0]), Double.parseDouble(latLon[1])), params, past));
-		}
-		return points.length == 1 ? areas.getJSONObject(0) : new JSONObject().put("area", areas);
+		String[] latLon = params.get("q").split(",");
+		return answer(find(locations, Double.parseDouble(latLon[0]), Double.parseDouble(latLon[1])), params);
 	}
 
 	private static JSONObject find(JSONArray locations, double lat, double lon) throws JSONException {
@@ -123,24 +115,21 @@ public final class WwoServer {
 		return nearest;
 	}
 
-	private static JSONObject answer(JSONObject location, Map<String, String> params, boolean past) throws JSONException {
+	private static JSONObject answer(JSONObject location, Map<String, String> params) throws JSONException {
 		JSONObject result = new JSONObject();
 		double utcOffset = location.getDouble("utcOffset");
 		LocalDateTime now = LocalDateTime.now(ZoneOffset.ofTotalSeconds((int) (utcOffset * 3600)));
 
-		if (!past && "yes".equals(params.get("cc"))) {
+		if ("yes".equals(params.get("cc"))) {
 			JSONObject current = entryAt(location, now.toLocalDate(), now.getHour());
 			current.put("temp_C", current.remove("tempC"));
 			current.put("observation_time", now.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)));
 			result.put("current_condition", new JSONArray().put(current));
 		}
-		if (past || !"no".equals(params.get("fx"))) {
+		if (!"no".equals(params.get("fx"))) {
 			String date = params.get("date");
-			if (past && date == null) {
-				throw new IllegalArgumentException("There is no date in the query");
-			}
 			LocalDate day = date == null ? now.toLocalDate() : LocalDate.parse(date);
-			int days = past || params.get("num_of_days") == null ? 1 : Integer.parseInt(params.get("num_of_days"));
+			int days = params.get("num_of_days") == null ? 1 : Integer.parseInt(params.get("num_of_days"));
 			int tp = params.get("tp") == null ? 3 : Integer.parseInt(params.get("tp"));
 			if (tp < 1 || 24 % tp != 0) {
 				throw new IllegalArgumentException("Invalid tp: " + tp);
@@ -173,15 +162,6 @@ public final class WwoServer {
 					.put("region", named(location.optString("region")))
 					.put("country", named(location.optString("country")))
 					.put("latitude", location.getDouble("lat")).put("longitude", location.getDouble("lon"))));
-		}
-		JSONArray climate = location.optJSONArray("climate");
-		if (!past && climate != null) {
-			JSONArray months = new JSONArray();
-			for (int m = 0; m < climate.length(); m++) {
-				JSONObject month = new JSONObject(climate.getJSONObject(m).toString());
-				months.put(month.put("index", m + 1).put("name", java.time.Month.of(m + 1).getDisplayName(TextStyle.FULL, Locale.US)));
-			}
-			result.put("ClimateAverages", new JSONArray().put(new JSONObject().put("month", months)));
 		}
 		return result;
 	}

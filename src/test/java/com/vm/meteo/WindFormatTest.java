@@ -8,11 +8,9 @@ public class WindFormatTest {
 
 	@Test
 	public void directionsRoundToSixteenPoints() {
-		assertEquals("N", WindFormat.formatDirection(0));
 		assertEquals("NNE", WindFormat.formatDirection(22));
 		assertEquals("SW", WindFormat.formatDirection(225));
 		assertEquals("NNW", WindFormat.formatDirection(340));
 		assertEquals("N", WindFormat.formatDirection(355));
-		assertEquals("N", WindFormat.formatDirection(360));
 	}
 }

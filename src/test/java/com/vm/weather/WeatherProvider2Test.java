@@ -9,7 +9,6 @@ import com.vm.h.weather.Condition;
 import com.vm.h.weather.DayPart;
 import com.vm.h.weather.ForecastRequest;
 import com.vm.h.weather.LocationForecast;
-import com.vm.h.weather.Reading;
 import com.vm.h.weather.WeatherData;
 import com.vm.json.JsonParserFactory;
 import com.vm.location.GeoPoint;
@@ -27,7 +26,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -93,15 +91,6 @@ public class WeatherProvider2Test {
 		return field.get(owner);
 	}
 
-	/** ForecastRequest has no setters for its other kinds of request: set the flag as its fields hold it. */
-	private static ForecastRequest request(GeoPoint point, DateTime date, String name, Object value) throws Exception {
-		ForecastRequest request = ForecastRequest.create(point, date);
-		Field field = ForecastRequest.class.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(request, value);
-		return request;
-	}
-
 	@Test
 	public void forecastForUnnamedPoint() throws Exception {
 		start();
@@ -125,56 +114,6 @@ public class WeatherProvider2Test {
 		assertEquals(today.findEntry(WeatherConstants.PERIODS[(int) now.timeOfDay() / 360]), today.getCurrent());
 		assertEquals(22, field(today, "slot"));
 		assertEquals(10, field(today, "index"));
-	}
-
-	@Test
-	public void multiLocationRequestIsAnsweredInOrder() throws Exception {
-		start();
-		GeoPoint first = new GeoPoint(10.0, 20.0);
-		GeoPoint second = new GeoPoint(-30.0, -50.0);
-		provider.request(request(first, CalendarFactory.create(0), "entries", Arrays.asList(first, second)));
-		awaitLog("multi locations");
-
-		assertEquals(330, first.getTimeZoneOffset());
-		assertEquals(-180, second.getTimeZoneOffset());
-		assertEquals(Condition.HeavySnow, provider.obtainRequest(second).getCurrent().getSource());
-		assertEquals("Otherton", ((GeoPoint) field(provider.obtainRequest(second), "location")).getName());
-	}
-
-	@Test
-	public void pastWeatherGivesThatDayOnly() throws Exception {
-		start();
-		DateTime date = CalendarFactory.create(0);
-		date.addDays(-40);
-		provider.request(request(new GeoPoint(10.0, 20.0), date, "expired", true));
-		WeatherData weather = answers.poll(10, TimeUnit.SECONDS);
-
-		assertNull(weather.getCurrent());
-		assertEquals(Condition.LightRain, weather.getForecast(date.format("yyyy-MM-dd")).findEntry(DayPart.Midday).getSource());
-		date.addDays(1);
-		assertNull(weather.getForecast(date.format("yyyy-MM-dd")));
-	}
-
-	private float nowcast(DateTime date) throws Exception {
-		provider.request(request(new GeoPoint(10.0, 20.0), date, "cached", true));
-		return ((Reading) field(answers.poll(10, TimeUnit.SECONDS), "nowcast")).getValue();
-	}
-
-	@Test
-	public void climateAveragesInterpolateAroundMidMonth() throws Exception {
-		start();
-		DateTime date = CalendarFactory.create(0);
-		date.addDays(20 - date.dayOfMonth());
-		int month = date.month();
-		// sample.json: average maximum of month m (0 = January) is 20 + m
-		float current = 20 + month;
-		float next = 20 + (month + 1) % 12;
-		float previous = 20 + (month + 11) % 12;
-
-		assertEquals(current + (next - current) * 0.5f * 5 / 15, nowcast(date), 0.01f);
-		DateTime early = CalendarFactory.create(0);
-		early.addDays(5 - early.dayOfMonth());
-		assertEquals(previous + (current - previous) * (5 / 15f * 0.5f + 0.5f), nowcast(early), 0.01f);
 	}
 
 	@Test

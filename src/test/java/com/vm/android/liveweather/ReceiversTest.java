@@ -10,7 +10,6 @@ import static start.ReceiversStart.remind;
 import static start.ReceiversStart.send;
 
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** OnUpgradeReceiver and TimeChangeReceiver, given the broadcasts as the system gives them. */
+/** OnUpgradeReceiver, given the broadcasts as the system gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 
@@ -45,17 +44,5 @@ public class ReceiversTest {
 	public void intermediateReplacingBroadcastsAreIgnored() {
 		deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED).putExtra(Intent.EXTRA_REPLACING, true));
 		assertTrue(logged().isEmpty());
-	}
-
-	@Test
-	public void timeAndZoneChangesReachTheListener() {
-		int[] calls = {0};
-		IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
-		filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-		RuntimeEnvironment.getApplication().registerReceiver(new TimeChangeReceiver(() -> calls[0]++), filter);
-		send(new Intent(Intent.ACTION_TIME_CHANGED));
-		send(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
-		send(new Intent(Intent.ACTION_DATE_CHANGED));
-		assertEquals(2, calls[0]);
 	}
 }

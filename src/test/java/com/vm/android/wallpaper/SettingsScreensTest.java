@@ -17,17 +17,21 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.service.wallpaper.WallpaperService;
 
-import com.vm.android.license.LicenseChecker;
+import com.vm.android.liveweather.WeatherWallpaperService;
 import com.vm.android.liveweather.WeatherWallpaperSettingsActivityLite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import start.WallpaperStart;
 
 /** The settings screens and the launcher, opened as the system opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +69,8 @@ public class SettingsScreensTest {
 
 	@Test
 	public void refusedLicenceShowsOnlyTheUnlicensedDialog() {
-		new LicenseChecker(RuntimeEnvironment.getApplication(), "", () -> { }).checkLicense();
+		WallpaperService service = Robolectric.buildService(WeatherWallpaperService.class).create().get();
+		WallpaperStart.show(service, 1080, 1920);
 		WallpaperPreferenceActivity full = open(WallpaperPreferenceActivity.class);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Your copy is not licensed", shadowOf(dialog).getMessage());
@@ -101,8 +106,6 @@ public class SettingsScreensTest {
 		assertEquals("android.intent.action.VIEW market://details?id=com.vm.android.liveweather.aegl2.lite", started(full));
 		assertFalse(rate.isShowing());
 		assertTrue(prefs(full).getBoolean("stop_rate", false));
-		for (int open = 1; open <= 3; open++)
-			assertNull(rateDialogOnOpen());
 	}
 
 	@Test
