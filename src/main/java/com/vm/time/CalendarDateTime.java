@@ -35,22 +35,26 @@ public final class CalendarDateTime
     @Override
     public final String format(String pattern) {
         Locale locale = Locale.US;
-        Map localFormats = (Map) formatCache.get(locale);
-        if (localFormats == null) {
-            localFormats = new HashMap();
-            formatCache.put(locale, localFormats);
-        }
-        ObjectPool formatPool = (ObjectPool) localFormats.get(pattern);
-        if (formatPool == null) {
-            formatPool = new PatternFormatFactory(this, pattern, locale);
-            localFormats.put(pattern, formatPool);
+        ObjectPool formatPool;
+        // the maps are shared by all threads
+        synchronized (formatCache) {
+            Map localFormats = (Map) formatCache.get(locale);
+            if (localFormats == null) {
+                localFormats = new HashMap();
+                formatCache.put(locale, localFormats);
+            }
+            formatPool = (ObjectPool) localFormats.get(pattern);
+            if (formatPool == null) {
+                formatPool = new PatternFormatFactory(this, pattern, locale);
+                localFormats.put(pattern, formatPool);
+            }
         }
         // SimpleDateFormat is stateful, so each call borrows one from the pool and returns it.
         DateFormat dateFormat = (DateFormat) formatPool.acquire();
         // Setting this calendar makes the output use its time zone.
         dateFormat.setCalendar(this.calendar);
         String result = dateFormat.format(this.calendar.getTime());
-        ((ObjectPool) ((Map) formatCache.get(locale)).get(pattern)).release(dateFormat);
+        formatPool.release(dateFormat);
         return result;
     }
 

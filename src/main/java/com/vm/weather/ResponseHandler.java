@@ -48,7 +48,8 @@ final class ResponseHandler implements FetchCallback {
 		try {
 			JsonValues json = provider.source.getValues(data);
 			json = json.getNested("data", false);
-			// isError is set before returning so the finally block reports the request as failed.
+			// isError is set before returning, and on an exception, so the finally block reports the
+			// request as failed.
 			if (json.hasKey("error")) {
 				String message = json.getFirstNested("error").getString("msg", null);
 				Logger.severe("Weather", "Error retrieving weather from WWO: " + message);
@@ -74,13 +75,19 @@ final class ResponseHandler implements FetchCallback {
 				}
 				if (this.callback == null || !(this.callback instanceof ForecastCallback)) {
 					Logger.severe("Weather", "No " + ForecastCallback.class.getSimpleName() + " for multi locations weather request");
+				} else {
+					for (int i = 0; i < entities.size(); i++) {
+						this.callback.onWeather((WeatherData) entities.get(i));
+					}
 				}
 			}
 								
 		} catch (org.a.b x) {
 			Logger.error("Weather", "error reading json", x);
+			isError = true;
 		} catch (Exception x) {
 			Logger.error("Weather", "error processing request", x);
+			isError = true;
 		} finally {
 			// Every path through the try, including the return and caught exceptions, finishes the
 			// request here.

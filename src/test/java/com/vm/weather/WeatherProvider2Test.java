@@ -117,7 +117,7 @@ public class WeatherProvider2Test {
 	}
 
 	@Test
-	public void errorAnswerIsQueuedAndSentAgain() throws Exception {
+	public void errorAndUnreadableAnswersAreQueuedAndSentAgain() throws Exception {
 		File changing = folder.newFile("data.json");
 		Files.write(changing.toPath(), "{\"locations\": []}".getBytes("UTF-8"));
 		File sample = data;
@@ -126,6 +126,14 @@ public class WeatherProvider2Test {
 		provider.request(ForecastRequest.create(new GeoPoint(10.0, 20.0), CalendarFactory.create(0)));
 		awaitLog("Weather not retrieved");
 		assertTrue(log.stream().anyMatch(m -> m.contains("Unable to find any matching weather location")));
+		assertNull(answers.poll());
+
+		// a weather code the table lacks: the answer cannot be read
+		Files.write(changing.toPath(), ("{\"locations\": [{\"lat\": 10, \"lon\": 20, \"utcOffset\": 0, "
+				+ "\"days\": [[{\"hour\": 0, \"weatherCode\": 999}]]}]}").getBytes("UTF-8"));
+		log.clear();
+		provider.checkFaults();
+		awaitLog("Weather not retrieved");
 		assertNull(answers.poll());
 
 		Files.copy(sample.toPath(), changing.toPath(), StandardCopyOption.REPLACE_EXISTING);

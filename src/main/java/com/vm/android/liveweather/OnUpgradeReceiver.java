@@ -23,8 +23,9 @@ public class OnUpgradeReceiver extends BroadcastReceiver
     {
         Intent localIntent = new Intent(paramContext, OnUpgradeReceiver.class);
         localIntent.setAction("remind");
-        // the reminder is delivered back to this receiver
-        PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, 0, localIntent, 0);
+        // the reminder is delivered back to this receiver; one request code a day, so a second
+        // reminder does not replace the first
+        PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, (int) (paramLong / 86400000L), localIntent, 0);
         ((AlarmManager)paramContext.getSystemService("alarm")).set(1, paramLong, localPendingIntent);
     }
 

@@ -125,6 +125,10 @@ public final class WeatherAssets extends TextureFactory {
     public final d getSleetTexture() {
         return textureAtlas.a(14);
     }
+
+    public final d getLightningTexture() {
+        return textureAtlas.a(25);
+    }
     
     public final d getLeafTexture() {
         return textureAtlas.a(21);

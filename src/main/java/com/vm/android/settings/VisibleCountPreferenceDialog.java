@@ -28,6 +28,7 @@ public class VisibleCountPreferenceDialog extends SettingsDialog implements Seek
         if (array.hasValue(StyleableAttrs.maxCountAttr)) {
             maxCount = array.getInt(StyleableAttrs.maxCountAttr, maxCount);
         }
+        array.recycle();
     }
 
     private CheckBox getCheckBox() {

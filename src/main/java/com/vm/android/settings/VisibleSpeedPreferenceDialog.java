@@ -18,6 +18,7 @@ public class VisibleSpeedPreferenceDialog extends SettingsDialog {
         if (array.hasValue(StyleableAttrs.textAttr)) {
             summaryText = array.getString(StyleableAttrs.textAttr);
         }
+        array.recycle();
     }
 
     private CheckBox getCheckBox() {

@@ -93,10 +93,10 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	}
 	
 	private a_2 prepareScene(float[] sceneSize) {
-		final boolean landscape = sceneSize[0] < sceneSize[1];
+		final boolean landscape = sceneSize[0] > sceneSize[1];
 		final float offsetX;
 		final float offsetY;
-		if(landscape){
+		if(sceneSize[0] < sceneSize[1]){
 			// Centres the scene in the virtual area, e.g. 540x960 gives offsetX (1152 - 540) / 2 =
 			// 306; 1152x648 gives offsetY (960 - 648) / 2 = 156.
 			offsetX = (1152f - sceneSize[0]) / 2f;

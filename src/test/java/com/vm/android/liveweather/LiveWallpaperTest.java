@@ -51,6 +51,9 @@ public class LiveWallpaperTest extends WallpaperFixture {
 				&& scene.contains("sleet hidden particles off"));
 		assertEquals("meteorite cloud cloud cloud cloud cloud lightning lightning smoke airship bird bird bird snow rain sleet",
 				layerNames());
+		// the flashes are cut from the texture pack
+		assertTrue(WallpaperStart.layers(this.service).stream().filter(layer -> layer.getName().equals("lightning"))
+				.allMatch(layer -> ((org.andengine.c.e.d) layer.getSprite()).d() > 0));
 		assertTrue(scene, scene.contains("rectangle z 1000 visible"));
 		assertTrue(scene, scene.contains("popup: ExtendedForecastScene shown") && scene.contains("+18°C"));
 	}

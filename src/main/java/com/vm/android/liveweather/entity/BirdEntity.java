@@ -12,7 +12,7 @@ public final class BirdEntity extends WeatherEntity {
 	/**
 	 * Indexed by type - 1, like FRAME_COUNTS and FRAME_DURATIONS.
 	 */
-	private static final int[] TILE_COLUMNS = new int[] { 2, 2, 3 };
+	private static final int[] TILE_COLUMNS = new int[] { 2, 2, 3, 3, 3 };
 	/**
 	 * FRAME_COUNTS and FRAME_DURATIONS pair up per type. Type 1 has 23 frames, which ping-pong to
 	 * 44 entries at 20 ms, an 880 ms cycle. Type 4 has 6 entries at 240 ms, a 1440 ms cycle.

@@ -15,7 +15,8 @@ public final class LightningEntity extends WeatherEntity {
 		this.type = type;
 		// Type 1 sits at (251, 78); every other type at (401, 319).
 		e sprite = new e(((this.type == 1) ? 251 : 401),
-				((this.type == 1) ? 78 : 319), null, service.getVertexBufferObjectManager());
+				((this.type == 1) ? 78 : 319), service.getWeatherAssets().getLightningTexture(),
+				service.getVertexBufferObjectManager());
 		sprite.a(770, 771);
 		sprite.b(false);
 		setSprite(sprite);
