@@ -3,6 +3,10 @@ package com.vm.json;
 import com.vm.log.Logger;
 import com.vm.util.ObjectUtil;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Each constructor sets an empty container in place of null input. Key lookups read jsonObject, so
  * they need an object holder.
@@ -11,8 +15,8 @@ public final class JsonValuesHolder implements JsonValues {
 
 	private static final String LOG_TAG = "JsonValuesHolder";
 
-	private org.a.c jsonObject;
-	private org.a.a jsonArray;
+	private JSONObject jsonObject;
+	private JSONArray jsonArray;
 
 	/**
 	 * Input that ObjectUtil.isEmpty rejects, or that fails to parse, gives an empty object. Parse
@@ -21,8 +25,8 @@ public final class JsonValuesHolder implements JsonValues {
 	public JsonValuesHolder(String jsonData) {
 		if (!ObjectUtil.isEmpty(jsonData)) {
 			try {
-				this.jsonObject = new org.a.c(jsonData);
-			} catch (final org.a.b e) {
+				this.jsonObject = new JSONObject(jsonData);
+			} catch (final JSONException e) {
 				Logger.error(LOG_TAG, "error parsing json", e);
 				this.initEmpty(false);
 			}
@@ -31,7 +35,7 @@ public final class JsonValuesHolder implements JsonValues {
 		}
 	}
 
-	private JsonValuesHolder(org.a.c jsonObject) {
+	private JsonValuesHolder(JSONObject jsonObject) {
 		if (jsonObject != null) {
 			this.jsonObject = jsonObject;
 		} else {
@@ -39,7 +43,7 @@ public final class JsonValuesHolder implements JsonValues {
 		}
 	}
 
-	private JsonValuesHolder(org.a.a jsonArray) {
+	private JsonValuesHolder(JSONArray jsonArray) {
 		if (jsonArray != null) {
 			this.jsonArray = jsonArray;
 		} else {
@@ -57,18 +61,18 @@ public final class JsonValuesHolder implements JsonValues {
 
 	private void initEmpty(boolean array) {
 		if (!array) {
-			this.jsonObject = new org.a.c();
+			this.jsonObject = new JSONObject();
 		} else {
-			this.jsonArray = new org.a.a();
+			this.jsonArray = new JSONArray();
 		}
 	}
 
 	@Override
 	public final int length() {
 		if (this.jsonArray != null) {
-			return this.jsonArray.a();
+			return this.jsonArray.length();
 		} else {
-			return this.jsonObject.a();
+			return this.jsonObject.length();
 		}
 	}
 
@@ -77,10 +81,10 @@ public final class JsonValuesHolder implements JsonValues {
 		// A missing key and an unreadable value both return 0, which looks the same as a stored 0.
 		int val = 0;
 
-		if (this.jsonObject.g(name)) {
+		if (this.jsonObject.has(name)) {
 			try {
-				val = this.jsonObject.d(name);
-			} catch (org.a.b e) {
+				val = this.jsonObject.getInt(name);
+			} catch (JSONException e) {
 				logError(e);
 			}
 		}
@@ -91,27 +95,27 @@ public final class JsonValuesHolder implements JsonValues {
 	@Override
 	public final JsonValues getJsonObject(int ptr) {
 		if (this.jsonArray != null) {
-			return new JsonValuesHolder(jsonArray.b(ptr));
+			return new JsonValuesHolder(jsonArray.getJSONObject(ptr));
 		} else {
 			return null;
 		}
 	}
 
 	/**
-	 * Returns null when the key is absent. In object mode, a value of another type throws org.a.b
+	 * Returns null when the key is absent. In object mode, a value of another type throws JSONException
 	 * instead of returning null.
 	 */
 	@Override
 	public final JsonValues getNested(String elementName, boolean arrayMode) {
-		if (this.jsonObject.g(elementName)) {
+		if (this.jsonObject.has(elementName)) {
 			if (arrayMode) {
-				return new JsonValuesHolder(this.jsonObject.e(elementName));
+				return new JsonValuesHolder(this.jsonObject.getJSONArray(elementName));
 			} else {
-				final Object child = this.jsonObject.a(elementName);
-				if (child instanceof org.a.c) {
-					return new JsonValuesHolder((org.a.c) child);
+				final Object child = this.jsonObject.get(elementName);
+				if (child instanceof JSONObject) {
+					return new JsonValuesHolder((JSONObject) child);
 				} else {
-					throw new org.a.b("JSONObject[" + org.a.c.h(elementName)
+					throw new JSONException("JSONObject[" + JSONObject.quote(elementName)
 							+ "] is not a JSONObject.");
 				}
 			}
@@ -122,10 +126,10 @@ public final class JsonValuesHolder implements JsonValues {
 
 	@Override
 	public final String getString(String name, String def) {
-		if (this.jsonObject.g(name)) {
+		if (this.jsonObject.has(name)) {
 			try {
-				return this.jsonObject.f(name);
-			} catch (org.a.b e) {
+				return this.jsonObject.getString(name);
+			} catch (JSONException e) {
 				logError(e);
 				return def;
 			}
@@ -139,10 +143,10 @@ public final class JsonValuesHolder implements JsonValues {
 		// Like getInt, a missing or unreadable value gives 0.0.
 		double val = 0d;
 
-		if (this.jsonObject.g(name)) {
+		if (this.jsonObject.has(name)) {
 			try {
-				val = this.jsonObject.c(name);
-			} catch (org.a.b e) {
+				val = this.jsonObject.getDouble(name);
+			} catch (JSONException e) {
 				logError(e);
 			}
 		}
@@ -156,12 +160,12 @@ public final class JsonValuesHolder implements JsonValues {
 	 */
 	@Override
 	public final JsonValues getFirstNested(String arrayName) {
-		return new JsonValuesHolder(this.jsonObject.e(arrayName).b(0));
+		return new JsonValuesHolder(this.jsonObject.getJSONArray(arrayName).getJSONObject(0));
 	}
 
 	@Override
 	public final boolean hasKey(String name) {
-		return this.jsonObject.g(name);
+		return this.jsonObject.has(name);
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import com.vm.location.GeoPoint;
 import com.vm.log.Logger;
 import com.vm.util.ObjectUtil;
 
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +84,7 @@ final class ResponseHandler implements FetchCallback {
 				}
 			}
 								
-		} catch (org.a.b x) {
+		} catch (JSONException x) {
 			Logger.error("Weather", "error reading json", x);
 			isError = true;
 		} catch (Exception x) {

@@ -144,7 +144,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 	 * @param location requested location
 	 * @param request the weather request
 	 * @return location weather
-	 * @throws org.a.b
+	 * @throws org.json.JSONException
 	 */
 	final WeatherData parseWeather(JsonValues json, GeoPoint location, ForecastRequest request) {
 		// utcOffset is in hours and may be fractional or negative: 5.5 gives 330 minutes and -3.5

@@ -1,8 +1,9 @@
 package com.vm.android.settings;
 
 import android.util.Log;
-import org.a.b;
-import org.a.c;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Subclasses read their fields in their constructors and write them back only in prepareSave.
@@ -10,33 +11,33 @@ import org.a.c;
 public class JsonSettings {
     private static final String LOG_TAG = "f";
 
-    private c json;
+    private JSONObject json;
 
     public JsonSettings() {
-        json = new c();
+        json = new JSONObject();
     }
 
     public JsonSettings(String serialized) {
         // Null or unparsable input starts empty, so every getter returns its default.
         if (serialized != null) {
             try {
-                json = new c(serialized);
-            } catch (b ex) {
+                json = new JSONObject(serialized);
+            } catch (JSONException ex) {
                 Log.e(LOG_TAG, "error parsing settings", ex);
-                json = new c();
+                json = new JSONObject();
             }
         } else {
-            json = new c();
+            json = new JSONObject();
         }
     }
 
     protected final boolean getBoolean(String key, boolean defaultValue) {
-        // defaultValue is returned unless the key check passes and the read succeeds. A b thrown
+        // defaultValue is returned unless the key check passes and the read succeeds. A JSONException thrown
         // while reading is logged.
-        if (json.g(key)) {
+        if (json.has(key)) {
             try {
-                return json.b(key);
-            } catch (b ex) {
+                return json.getBoolean(key);
+            } catch (JSONException ex) {
                 Log.e(LOG_TAG, "error getting value from json", ex);
             }
         }
@@ -44,10 +45,10 @@ public class JsonSettings {
     }
 
     protected final int getInt(String key, int defaultValue) {
-        if (json.g(key)) {
+        if (json.has(key)) {
             try {
-                return json.d(key);
-            } catch (b ex) {
+                return json.getInt(key);
+            } catch (JSONException ex) {
                 Log.e(LOG_TAG, "error getting value from json", ex);
             }
         }
@@ -55,10 +56,10 @@ public class JsonSettings {
     }
 
     protected final String getString(String key, String defaultValue) {
-        if (json.g(key)) {
+        if (json.has(key)) {
             try {
-                return json.f(key);
-            } catch (b ex) {
+                return json.getString(key);
+            } catch (JSONException ex) {
                 Log.e(LOG_TAG, "error getting value from json", ex);
             }
         }
@@ -68,25 +69,24 @@ public class JsonSettings {
     protected final void putBoolean(String key, boolean value) {
         // A failed write is logged and the value is dropped. Callers are not told.
         try {
-            json.a(key, value);
-        } catch (b ex) {
+            json.put(key, value);
+        } catch (JSONException ex) {
             Log.e(LOG_TAG, "error setting value to json", ex);
         }
     }
 
     protected final void putInt(String key, int value) {
         try {
-            json.a(key, value);
-        } catch (b ex) {
+            json.put(key, value);
+        } catch (JSONException ex) {
             Log.e(LOG_TAG, "error setting value to json", ex);
         }
     }
 
     protected final void putString(String key, String value) {
         try {
-            // The cast selects the Object overload.
-            json.a(key, (Object) value);
-        } catch (b ex) {
+            json.put(key, value);
+        } catch (JSONException ex) {
             Log.e(LOG_TAG, "error setting value to json", ex);
         }
     }
