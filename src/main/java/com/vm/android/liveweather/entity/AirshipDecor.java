@@ -20,11 +20,11 @@ public final class AirshipDecor extends WeatherEntity implements PreferenceKeys 
 	private f rightWheel;
 
 	public AirshipDecor(WeatherState weather, WeatherWallpaperService service) {
-		f wheel = new f(0, 300, /* the animation will override x and y */
+		f airship = new f(0, 300, /* the animation will override x and y */
 				null, service.getVertexBufferObjectManager());
-		wheel.a(weather.getTileIndex());
-		wheel.c(8);
-		setSprite(wheel);
+		airship.a(weather.getTileIndex());
+		airship.c(8);
+		setSprite(airship);
 		// Must come after setSprite: the override below casts getSprite() and would throw
 		// NullPointerException on a null sprite.
 		setIntensity(100);
@@ -35,8 +35,8 @@ public final class AirshipDecor extends WeatherEntity implements PreferenceKeys 
 		leftWheel.b(leftWheel.d() * 0.5f,
 				leftWheel.e() * 0.5f);
 		leftWheel.a(new h(new r()));
-		leftWheel.c(wheel.p() - 1);
-		wheel.c(leftWheel);
+		leftWheel.c(airship.p() - 1);
+		airship.c(leftWheel);
 
 		// Right Wheel
 		rightWheel = new f(11, 480 - 349.5f, service
@@ -44,10 +44,10 @@ public final class AirshipDecor extends WeatherEntity implements PreferenceKeys 
 		rightWheel.b(rightWheel.d() * 0.5f,
 				rightWheel.e() * 0.5f);
 		rightWheel.a(new h(new r()));
-		rightWheel.c(wheel.p() - 1);
-		wheel.c(rightWheel);
+		rightWheel.c(airship.p() - 1);
+		airship.c(rightWheel);
 
-		wheel.x();
+		airship.x();
 	}
 
 	@Override
@@ -67,30 +67,30 @@ public final class AirshipDecor extends WeatherEntity implements PreferenceKeys 
 		float factor = (intensity * 0.5f + 50.0f) / 100.0f;
 		float time = 50.0f / factor;
 
-		f wheel = (f) getSprite();
+		f airship = (f) getSprite();
 
 		new AirshipHolder(this);
 
-		wheel.y();
+		airship.y();
 		l sequence = new l(
-				new j(time, -wheel.d() * 1.1f, 1152 + wheel.d() * 0.1f),
+				new j(time, -airship.d() * 1.1f, 1152 + airship.d() * 0.1f),
 				new s(time),
-				new k(time, 300 - wheel.e() * 1.5f));
-		wheel.a(new h(sequence));
+				new k(time, 300 - airship.e() * 1.5f));
+		airship.a(new h(sequence));
 	}
 
 	@Override
 	public final void applyWeather(WeatherState state) {
 		if (hasSprite()) {
-			int transition = state.getTileIndex();
-			((f) getSprite()).a(transition);
+			int tileIndex = state.getTileIndex();
+			((f) getSprite()).a(tileIndex);
 
 			// Children take the same tile index
 			int numChildren = getSprite().w();
 			// Every child must be an f, as both wheels are; any other child type would throw
 			// ClassCastException here.
 			for (int i = 0; i < numChildren; i++) {
-				((f) getSprite().d(i)).a(transition);
+				((f) getSprite().d(i)).a(tileIndex);
 			}
 		}
 	}
