@@ -20,8 +20,8 @@ public class RainEntity extends WeatherEntity implements PreferenceKeys {
 	private boolean night = false;
 
 	private a scaleModifier;
-	private g spawnShape;
-	private org.andengine.c.b.c.d gravityModifier;
+	private g velocityInitializer;
+	private org.andengine.c.b.c.d lifetimeModifier;
 
 	public RainEntity(WeatherState weather, WeatherWallpaperService service) {
 		org.andengine.c.b.a.d initialShape = new org.andengine.c.b.a.d(178.08002f, -200.0f,
@@ -34,12 +34,12 @@ public class RainEntity extends WeatherEntity implements PreferenceKeys {
 
 		// Defaults, attached now and replaced on the first raining applyWeather.
 		scaleModifier = new a(1.0f);
-		spawnShape = new g(66.32f, 80.0f);
-		gravityModifier = new org.andengine.c.b.c.d(12.0f);
+		velocityInitializer = new g(66.32f, 80.0f);
+		lifetimeModifier = new org.andengine.c.b.c.d(12.0f);
 		{
 			particle.a(scaleModifier);
-			particle.a(spawnShape);
-			particle.a(gravityModifier);
+			particle.a(velocityInitializer);
+			particle.a(lifetimeModifier);
 		}
 
 		particle.c(12);
@@ -54,21 +54,21 @@ public class RainEntity extends WeatherEntity implements PreferenceKeys {
 			// The old instances must be removed before the fields are reassigned. Removal uses the
 			// field reference, so otherwise the old modifiers would stay attached.
 			particle.b(scaleModifier);
-			particle.b(spawnShape);
-			particle.b(gravityModifier);
+			particle.b(velocityInitializer);
+			particle.b(lifetimeModifier);
 
 			// Night and storm variants
 			scaleModifier = (night) ? new a(0.4f) : new a(1.0f);
 			// Heavy rain spawns 1.5 times the normal area: 99.48 / 120 against 66.32 / 80.
-			spawnShape = (heavy) ? new g(99.479996f, 120.0f)
+			velocityInitializer = (heavy) ? new g(99.479996f, 120.0f)
 					: new g(66.32f, 80.0f);
 			// Heavy uses 12, everything else 16. The constructor's 12 holds only until the first
 			// raining update.
-			gravityModifier = (heavy) ? new org.andengine.c.b.c.d(12.0f) : new org.andengine.c.b.c.d(16.0f);
+			lifetimeModifier = (heavy) ? new org.andengine.c.b.c.d(12.0f) : new org.andengine.c.b.c.d(16.0f);
 			{
 				particle.a(scaleModifier);
-				particle.a(spawnShape);
-				particle.a(gravityModifier);
+				particle.a(velocityInitializer);
+				particle.a(lifetimeModifier);
 			}
 		}
 	}
