@@ -1,5 +1,7 @@
 package com.vm.android.liveweather.entity;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import com.vm.android.liveweather.WeatherWallpaperService;
 import com.vm.android.liveweather.weather.WeatherState;
 
@@ -17,7 +19,7 @@ public final class LightningEntity extends WeatherEntity {
 		e sprite = new e(((this.type == 1) ? 251 : 401),
 				((this.type == 1) ? 78 : 319), service.getWeatherAssets().getLightningTexture(),
 				service.getVertexBufferObjectManager());
-		sprite.a(770, 771);
+		sprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		sprite.b(false);
 		setSprite(sprite);
 		applyWeather(weather);

@@ -1,5 +1,7 @@
 package com.vm.android.liveweather.entity;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import com.vm.android.liveweather.WeatherWallpaperService;
 import com.vm.android.liveweather.weather.WeatherState;
 
@@ -23,7 +25,7 @@ public final class MeteoriteEntity extends WeatherEntity {
 		e meteorite = new e(570, -142, service
 				.getWeatherAssets().getMeteoriteTexture(),
 				service.getVertexBufferObjectManager());
-		meteorite.a(770, 771);
+		meteorite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		meteorite.b(false);
 		setSprite(meteorite);
 
