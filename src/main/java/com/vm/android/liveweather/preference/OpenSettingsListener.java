@@ -17,7 +17,6 @@ final class OpenSettingsListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent i = new Intent(Settings.ACTION_SETTINGS);
-        parent.dialog.getContext().startActivity(i);
+        parent.dialog.getContext().startActivity(new Intent(Settings.ACTION_SETTINGS));
     }
 }

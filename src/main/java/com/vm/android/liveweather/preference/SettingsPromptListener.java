@@ -19,8 +19,7 @@ final class SettingsPromptListener implements View.OnClickListener {
         AlertDialog.Builder b = new AlertDialog.Builder(dialog.getContext());
         b.setTitle(StringIds.settingsPromptTitle);
         b.setMessage(StringIds.settingsPromptMessage);
-        OpenSettingsListener listener = new OpenSettingsListener(this);
-        b.setPositiveButton(StringIds.settingsButton, listener);
+        b.setPositiveButton(StringIds.settingsButton, new OpenSettingsListener(this));
         // A null listener only dismisses the prompt.
         b.setNegativeButton(StringIds.cancelButton, null);
         b.show();
