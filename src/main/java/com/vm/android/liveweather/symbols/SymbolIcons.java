@@ -21,7 +21,7 @@ public final class SymbolIcons {
 	private SymbolIcons() {
 	}
 
-	public static int getTextureRegion(Condition condition, boolean day) {
+	public static int getTileIndex(Condition condition, boolean day) {
 		switch (condition) {
 		case Clear:
 			return day ? SUN : MOON;

@@ -74,7 +74,7 @@ public final class CurrentWeatherPanel extends a_2 implements PreferenceKeys {
 	public final void updateWeather(Observation weather, boolean transition, TemperatureScale tempUnit) {
 		//Current weather
 		b(true);
-		iconSprite.a(SymbolIcons.getTextureRegion(weather.getSource(), transition));
+		iconSprite.a(SymbolIcons.getTileIndex(weather.getSource(), transition));
 		temperatureText.a(tempUnit.format(weather.getApparentTemperature()));
 		
 		// The state text is a localized string resource looked up from the observation's symbol.

@@ -89,7 +89,7 @@ public final class DailyForecastPanel extends a_2
 		// Shows the raw enum name, not a localized label.
 		timeText.a(dayPart.name());
 		// Passes false only for DayPart.Night.
-		iconSprite.a(SymbolIcons.getTextureRegion(period.getSource(), !DayPart.Night.equals(dayPart)));
+		iconSprite.a(SymbolIcons.getTileIndex(period.getSource(), !DayPart.Night.equals(dayPart)));
 		
 		tempText.a(tempUnit.format(period.getApparentTemperature()));
 		// Recomputed from the fixed 24 on every update using the current d() and f(); for example,

@@ -81,7 +81,7 @@ public final class DaySummaryPanel extends a_2 implements PreferenceKeys {
 		b(true);
 		
 		dateText.a(day.format("d MMM, EEE"));
-		iconSprite.a(SymbolIcons.getTextureRegion(summary.getSource(), true));
+		iconSprite.a(SymbolIcons.getTileIndex(summary.getSource(), true));
 		tempText.a(tempUnit.format(summary.getApparentTemperature()));
 		stateText.a(WallpaperApplication.getContext().getString(SymbolNames.getTranslatedSymbol(summary.getSource())));
 	}

@@ -73,7 +73,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		// Shows the scene again in case a missing day hid it on an earlier call.
 		b(true);
 		
-		iconSprite.a(SymbolIcons.getTextureRegion(forecast.getSource(), transition));
+		iconSprite.a(SymbolIcons.getTileIndex(forecast.getSource(), transition));
 		
 		//Current weather
 		temperatureText.a(theme.getTemperatureScale().format(forecast.getApparentTemperature()));
