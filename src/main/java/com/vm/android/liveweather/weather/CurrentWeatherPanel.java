@@ -23,9 +23,9 @@ public final class CurrentWeatherPanel extends a_2 implements PreferenceKeys {
 	private b_2 feelsLikeText;
 	private b_2 windText;
 
-	public CurrentWeatherPanel(boolean animation, float side, float top, float width, float height,
-			org.andengine.opengl.a.a_2 stateFont, org.andengine.opengl.a.a_2 bottomFont, org.andengine.opengl.c.d.e texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
-		super(side, top, width, height, vertexBufferObjectManager);
+	public CurrentWeatherPanel(boolean animation, float left, float top, float width, float height,
+			org.andengine.opengl.a.a_2 tempFont, org.andengine.opengl.a.a_2 bottomFont, org.andengine.opengl.c.d.e texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(left, top, width, height, vertexBufferObjectManager);
 		
 		v();
 		{
@@ -40,7 +40,7 @@ public final class CurrentWeatherPanel extends a_2 implements PreferenceKeys {
 		{
 			// The lower three lines sit 31 apart below the state line: y 32, 63, 94 when animated
 			// and 20, 51, 82 when static.
-			final b_2 temp = new b_2((animation ? 137 : 240), (animation ? 44 : 38), stateFont, "temp", 6, vertexBufferObjectManager);
+			final b_2 temp = new b_2((animation ? 137 : 240), (animation ? 44 : 38), tempFont, "temp", 6, vertexBufferObjectManager);
 			temperatureText = temp;
 			c(temp);
 		}

@@ -22,21 +22,21 @@ public final class DailyForecastPanel extends a_2
 	
 	private b_2 tempText;
 	private b_2 feelsLikeText;
-	private b_2 stateText;
+	private b_2 humidityText;
 	private b_2 windText;
 	
-	public DailyForecastPanel(boolean animation, float side, float top, float width, float height,
-			org.andengine.opengl.a.a_2 stateFont, org.andengine.opengl.a.a_2 bottomFont, org.andengine.opengl.c.d.e texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
-		super(side, top, width, height, vertexBufferObjectManager);
+	public DailyForecastPanel(boolean animation, float left, float top, float width, float height,
+			org.andengine.opengl.a.a_2 tempFont, org.andengine.opengl.a.a_2 bottomFont, org.andengine.opengl.c.d.e texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(left, top, width, height, vertexBufferObjectManager);
 		
 		v();
 		//Current time
 		{
-			final b_2 timeTele = new b_2((animation ? 90 : 145), (animation ? 10 : 8), bottomFont, "time", 7, vertexBufferObjectManager);
-			timeText = timeTele;
-			timeTele.a(ELEMENT_COLOR);
-			timeTele.a(org.andengine.d.a_2.LEFT);
-			c(timeTele);
+			final b_2 time = new b_2((animation ? 90 : 145), (animation ? 10 : 8), bottomFont, "time", 7, vertexBufferObjectManager);
+			timeText = time;
+			time.a(ELEMENT_COLOR);
+			time.a(org.andengine.d.a_2.LEFT);
+			c(time);
 		}
 		//Current weather
 		{
@@ -51,7 +51,7 @@ public final class DailyForecastPanel extends a_2
 		}
 		{
 			//Current temperature
-			final b_2 temp = new b_2(24, (animation ? 54 : 84), stateFont, "temp", 6, vertexBufferObjectManager);
+			final b_2 temp = new b_2(24, (animation ? 54 : 84), tempFont, "temp", 6, vertexBufferObjectManager);
 			tempText = temp;
 			temp.a(org.andengine.d.a_2.LEFT);
 			temp.t();
@@ -59,26 +59,26 @@ public final class DailyForecastPanel extends a_2
 			c(temp);
 		}
 		{
-			final b_2 air = new b_2((animation ? 24 : 160), (animation ? 122 : 54), bottomFont, "feels like", 16, vertexBufferObjectManager);
-			feelsLikeText = air;
-			air.a(ELEMENT_COLOR);
-			air.a(org.andengine.d.a_2.LEFT);
-			c(air);
+			final b_2 feel = new b_2((animation ? 24 : 160), (animation ? 122 : 54), bottomFont, "feels like", 16, vertexBufferObjectManager);
+			feelsLikeText = feel;
+			feel.a(ELEMENT_COLOR);
+			feel.a(org.andengine.d.a_2.LEFT);
+			c(feel);
 		}
 		//Current state
 		{
-			final b_2 state = new b_2((animation ? 24 : 160), (animation ? 122 : 54) + 28, bottomFont, "state", 15, vertexBufferObjectManager);
-			stateText = state;
-			state.a(ELEMENT_COLOR);
-			state.a(org.andengine.d.a_2.LEFT);
-			c(state);
+			final b_2 humidity = new b_2((animation ? 24 : 160), (animation ? 122 : 54) + 28, bottomFont, "state", 15, vertexBufferObjectManager);
+			humidityText = humidity;
+			humidity.a(ELEMENT_COLOR);
+			humidity.a(org.andengine.d.a_2.LEFT);
+			c(humidity);
 		}
 		{
-			final b_2 water = new b_2((animation ? 24 : 160), (animation ? 122 : 54) + 56, bottomFont, "wind", 14, vertexBufferObjectManager);
-			windText = water;
-			water.a(ELEMENT_COLOR);
-			water.a(org.andengine.d.a_2.LEFT);
-			c(water);
+			final b_2 wind = new b_2((animation ? 24 : 160), (animation ? 122 : 54) + 56, bottomFont, "wind", 14, vertexBufferObjectManager);
+			windText = wind;
+			wind.a(ELEMENT_COLOR);
+			wind.a(org.andengine.d.a_2.LEFT);
+			c(wind);
 		}
 	}
 	
@@ -98,8 +98,8 @@ public final class DailyForecastPanel extends a_2
 		
 		feelsLikeText.a("Feels like " + tempUnit.format(period.getHumidity()));
 		
-		// stateText carries the humidity line in this panel.
-		stateText.a("Humidity " + period.getPressure() + "%");
+		// humidityText carries the humidity line in this panel.
+		humidityText.a("Humidity " + period.getPressure() + "%");
 		windText.a("Wind " + WindSpeedUnit.MetersPerSecond.format(period.getInterval()) + " " + WindFormat.formatDirection(period.getCloudCover()));
 	}
 	

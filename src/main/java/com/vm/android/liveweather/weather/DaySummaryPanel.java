@@ -23,11 +23,11 @@ public final class DaySummaryPanel extends a_2 implements PreferenceKeys {
 	private b_2 tempText;
 	private b_2 stateText;
 	
-	public DaySummaryPanel(boolean animation, float side, float width, float height,
+	public DaySummaryPanel(boolean animation, float left, float width, float height,
 			org.andengine.opengl.a.a_2 tempFont, org.andengine.opengl.a.a_2 dateFont, org.andengine.opengl.a.a_2 stateFont,
 			org.andengine.opengl.c.d.d region, org.andengine.opengl.c.d.e texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		// The row sits just above the current-weather panel: it ends at y 155 animated, 133 static.
-		super(side, (animation ? 3 : 2), width, height, vertexBufferObjectManager);
+		super(left, (animation ? 3 : 2), width, height, vertexBufferObjectManager);
 		
 		v();
 		//Highlight
