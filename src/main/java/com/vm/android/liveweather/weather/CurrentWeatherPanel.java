@@ -69,12 +69,12 @@ public final class CurrentWeatherPanel extends a_2 implements PreferenceKeys {
 	}
 	
 	/**
-	 * The transition flag goes straight through to SymbolIcons to choose the icon region.
+	 * The daytime flag goes straight through to SymbolIcons to choose the icon region.
 	 */
-	public final void updateWeather(Observation weather, boolean transition, TemperatureScale tempUnit) {
+	public final void updateWeather(Observation weather, boolean daytime, TemperatureScale tempUnit) {
 		//Current weather
 		b(true);
-		iconSprite.a(SymbolIcons.getTextureRegion(weather.getSource(), transition));
+		iconSprite.a(SymbolIcons.getTextureRegion(weather.getSource(), daytime));
 		temperatureText.a(tempUnit.format(weather.getApparentTemperature()));
 		
 		// The state text is a localized string resource looked up from the observation's symbol.

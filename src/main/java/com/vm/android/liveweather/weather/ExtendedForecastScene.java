@@ -36,7 +36,7 @@ final public class ExtendedForecastScene extends WeatherScene {
 	 * Requires createElements to have run first; the panels are null until then.
 	 */
 	@Override
-	public final synchronized void updateForecast(WeatherData forecast, boolean transition, ThemeSettings theme) {
+	public final synchronized void updateForecast(WeatherData forecast, boolean daytime, ThemeSettings theme) {
 		CalendarFactory.getInstance();
 		// Starts at today in the forecast source's time zone. It moves forward one day per pass,
 		// so pass i looks up today plus i.
@@ -49,10 +49,10 @@ final public class ExtendedForecastScene extends WeatherScene {
 				dayPanels[i].update(calendar, day.getCurrent(), theme.getTemperatureScale());
 				
 				if (i == getSelectedDay()) {
-					// Day 0 shows the live observation with the caller's transition flag. Later
+					// Day 0 shows the live observation with the caller's daytime flag. Later
 					// days show that day's summary and always pass true.
 					if (i == 0) {
-						currentPanel.updateWeather(forecast.getCurrent(), transition, theme.getTemperatureScale());
+						currentPanel.updateWeather(forecast.getCurrent(), daytime, theme.getTemperatureScale());
 					}
 					else {
 						currentPanel.updateWeather(day.getCurrent(), true, theme.getTemperatureScale());

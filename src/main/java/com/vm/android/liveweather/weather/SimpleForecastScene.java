@@ -42,7 +42,7 @@ final public class SimpleForecastScene extends WeatherScene {
 	}
 	
 	@Override
-	public final synchronized void updateForecast(WeatherData data, boolean transition, ThemeSettings theme) {
+	public final synchronized void updateForecast(WeatherData data, boolean daytime, ThemeSettings theme) {
 		Observation forecast;
 		
 		CalendarFactory.getInstance();
@@ -73,7 +73,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		// Shows the scene again in case a missing day hid it on an earlier call.
 		b(true);
 		
-		iconSprite.a(SymbolIcons.getTextureRegion(forecast.getSource(), transition));
+		iconSprite.a(SymbolIcons.getTextureRegion(forecast.getSource(), daytime));
 		
 		//Current weather
 		temperatureText.a(theme.getTemperatureScale().format(forecast.getApparentTemperature()));

@@ -80,7 +80,7 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 		}
 	}
 	
-	public abstract void updateForecast(WeatherData forecast, boolean transition, ThemeSettings theme);
+	public abstract void updateForecast(WeatherData forecast, boolean daytime, ThemeSettings theme);
 	
 	/**
 	 * Reaches only the children attached at call time, so call it again after adding children.
