@@ -257,8 +257,8 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     {
         if (!DetailLevel.None.equals(this.themeSettings.getDetailLevel()) && this.currentWeather != null && this.renderer != null)
         {
-            // A mismatch between orientation and the renderer's animation flag forces a rebuild.
-            if (isPortrait() != this.renderer.isAnimationEnabled())
+            // A mismatch between orientation and the renderer's portrait flag forces a rebuild.
+            if (isPortrait() != this.renderer.isPortrait())
                 updateRenderer();
             // Both Day and Sunset count as daylight in this check.
             this.renderer.updateForecast(this.currentWeather, !TimeOfDay.Night.equals(computeCurrentState()), this.themeSettings);

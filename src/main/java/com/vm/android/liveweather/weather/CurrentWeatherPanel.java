@@ -23,7 +23,7 @@ public final class CurrentWeatherPanel extends a_2 implements PreferenceKeys {
 	private b_2 feelsLikeText;
 	private b_2 windText;
 
-	public CurrentWeatherPanel(boolean animation, float left, float top, float width, float height,
+	public CurrentWeatherPanel(boolean portrait, float left, float top, float width, float height,
 			org.andengine.opengl.a.a_2 tempFont, org.andengine.opengl.a.a_2 bottomFont, org.andengine.opengl.c.d.e texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(left, top, width, height, vertexBufferObjectManager);
 		
@@ -31,36 +31,36 @@ public final class CurrentWeatherPanel extends a_2 implements PreferenceKeys {
 		{
 			final org.andengine.c.f.f icon = new org.andengine.c.f.f(0, 0, texture, vertexBufferObjectManager);
 			this.iconSprite = icon;
-			icon.b((d() * (animation ? 0.124f : 0.186f)) - icon.d() * 0.5f);
+			icon.b((d() * (portrait ? 0.124f : 0.186f)) - icon.d() * 0.5f);
 			icon.c((e() * 0.5f) - icon.e() * 0.5f);
 			icon.a(ELEMENT_COLOR);
 			c(icon);
 		}
 		//Current temperature
 		{
-			// The lower three lines sit 31 apart below the state line: y 32, 63, 94 when animated
-			// and 20, 51, 82 when static.
-			final b_2 temp = new b_2((animation ? 137 : 240), (animation ? 44 : 38), tempFont, "temp", 6, vertexBufferObjectManager);
+			// The lower three lines sit 31 apart below the state line: y 32, 63, 94 when portrait
+			// and 20, 51, 82 when landscape.
+			final b_2 temp = new b_2((portrait ? 137 : 240), (portrait ? 44 : 38), tempFont, "temp", 6, vertexBufferObjectManager);
 			temperatureText = temp;
 			c(temp);
 		}
 		//Current state
 		{
-			final b_2 state = new b_2((animation ? 373 : 500), (animation ? 32 : 20), bottomFont, "state", 15, vertexBufferObjectManager);
+			final b_2 state = new b_2((portrait ? 373 : 500), (portrait ? 32 : 20), bottomFont, "state", 15, vertexBufferObjectManager);
 			stateText = state;
 			state.a(ELEMENT_COLOR);
 			state.a(org.andengine.d.a_2.LEFT);
 			c(state);
 		}
 		{
-			final b_2 feel = new b_2((animation ? 373 : 500), (animation ? 32 : 20) + 31, bottomFont, "feels like", 16, vertexBufferObjectManager);
+			final b_2 feel = new b_2((portrait ? 373 : 500), (portrait ? 32 : 20) + 31, bottomFont, "feels like", 16, vertexBufferObjectManager);
 			feelsLikeText = feel;
 			feel.a(ELEMENT_COLOR);
 			feel.a(org.andengine.d.a_2.LEFT);
 			c(feel);
 		}
 		{
-			final b_2 wind = new b_2((animation ? 373 : 500), (animation ? 32 : 20) + 62, bottomFont, "wind", 14, vertexBufferObjectManager);
+			final b_2 wind = new b_2((portrait ? 373 : 500), (portrait ? 32 : 20) + 62, bottomFont, "wind", 14, vertexBufferObjectManager);
 			windText = wind;
 			wind.a(ELEMENT_COLOR);
 			wind.a(org.andengine.d.a_2.LEFT);

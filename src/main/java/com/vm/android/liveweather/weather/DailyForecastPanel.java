@@ -25,14 +25,14 @@ public final class DailyForecastPanel extends a_2
 	private b_2 humidityText;
 	private b_2 windText;
 	
-	public DailyForecastPanel(boolean animation, float left, float top, float width, float height,
+	public DailyForecastPanel(boolean portrait, float left, float top, float width, float height,
 			org.andengine.opengl.a.a_2 tempFont, org.andengine.opengl.a.a_2 bottomFont, org.andengine.opengl.c.d.e texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(left, top, width, height, vertexBufferObjectManager);
 		
 		v();
 		//Current time
 		{
-			final b_2 time = new b_2((animation ? 90 : 145), (animation ? 10 : 8), bottomFont, "time", 7, vertexBufferObjectManager);
+			final b_2 time = new b_2((portrait ? 90 : 145), (portrait ? 10 : 8), bottomFont, "time", 7, vertexBufferObjectManager);
 			timeText = time;
 			time.a(ELEMENT_COLOR);
 			time.a(org.andengine.d.a_2.LEFT);
@@ -40,26 +40,26 @@ public final class DailyForecastPanel extends a_2
 		}
 		//Current weather
 		{
-			// Animated: icon and temperature share one row, and the text lines follow at y 122,
-			// 150, 178. Static: the text lines sit at x 160, y 54, 82, 110.
-			final org.andengine.c.f.f icon = new org.andengine.c.f.f((animation ? 197 : 56), (animation ? 54 : 43), texture, vertexBufferObjectManager);
+			// Portrait: icon and temperature share one row, and the text lines follow at y 122,
+			// 150, 178. Landscape: the text lines sit at x 160, y 54, 82, 110.
+			final org.andengine.c.f.f icon = new org.andengine.c.f.f((portrait ? 197 : 56), (portrait ? 54 : 43), texture, vertexBufferObjectManager);
 			iconSprite = icon;
 			icon.t();
-			icon.e((animation ? 0.5f : 0.4f));
+			icon.e((portrait ? 0.5f : 0.4f));
 			icon.a(ELEMENT_COLOR);
 			c(icon);
 		}
 		{
 			//Current temperature
-			final b_2 temp = new b_2(24, (animation ? 54 : 84), tempFont, "temp", 6, vertexBufferObjectManager);
+			final b_2 temp = new b_2(24, (portrait ? 54 : 84), tempFont, "temp", 6, vertexBufferObjectManager);
 			tempText = temp;
 			temp.a(org.andengine.d.a_2.LEFT);
 			temp.t();
-			temp.e((animation ? 0.6f : 0.5f));
+			temp.e((portrait ? 0.6f : 0.5f));
 			c(temp);
 		}
 		{
-			final b_2 feel = new b_2((animation ? 24 : 160), (animation ? 122 : 54), bottomFont, "feels like", 16, vertexBufferObjectManager);
+			final b_2 feel = new b_2((portrait ? 24 : 160), (portrait ? 122 : 54), bottomFont, "feels like", 16, vertexBufferObjectManager);
 			feelsLikeText = feel;
 			feel.a(ELEMENT_COLOR);
 			feel.a(org.andengine.d.a_2.LEFT);
@@ -67,14 +67,14 @@ public final class DailyForecastPanel extends a_2
 		}
 		//Current state
 		{
-			final b_2 humidity = new b_2((animation ? 24 : 160), (animation ? 122 : 54) + 28, bottomFont, "state", 15, vertexBufferObjectManager);
+			final b_2 humidity = new b_2((portrait ? 24 : 160), (portrait ? 122 : 54) + 28, bottomFont, "state", 15, vertexBufferObjectManager);
 			humidityText = humidity;
 			humidity.a(ELEMENT_COLOR);
 			humidity.a(org.andengine.d.a_2.LEFT);
 			c(humidity);
 		}
 		{
-			final b_2 wind = new b_2((animation ? 24 : 160), (animation ? 122 : 54) + 56, bottomFont, "wind", 14, vertexBufferObjectManager);
+			final b_2 wind = new b_2((portrait ? 24 : 160), (portrait ? 122 : 54) + 56, bottomFont, "wind", 14, vertexBufferObjectManager);
 			windText = wind;
 			wind.a(ELEMENT_COLOR);
 			wind.a(org.andengine.d.a_2.LEFT);

@@ -23,11 +23,11 @@ public final class DaySummaryPanel extends a_2 implements PreferenceKeys {
 	private b_2 tempText;
 	private b_2 stateText;
 	
-	public DaySummaryPanel(boolean animation, float left, float width, float height,
+	public DaySummaryPanel(boolean portrait, float left, float width, float height,
 			org.andengine.opengl.a.a_2 tempFont, org.andengine.opengl.a.a_2 dateFont, org.andengine.opengl.a.a_2 stateFont,
 			org.andengine.opengl.c.d.d region, org.andengine.opengl.c.d.e texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
-		// The row sits just above the current-weather panel: it ends at y 155 animated, 133 static.
-		super(left, (animation ? 3 : 2), width, height, vertexBufferObjectManager);
+		// The row sits just above the current-weather panel: it ends at y 155 portrait, 133 landscape.
+		super(left, (portrait ? 3 : 2), width, height, vertexBufferObjectManager);
 		
 		v();
 		//Highlight
@@ -39,7 +39,7 @@ public final class DaySummaryPanel extends a_2 implements PreferenceKeys {
 		}
 		//Date
 		{
-			final b_2 date = new b_2(12, (animation ? 10 : 8), dateFont, "date", 11, vertexBufferObjectManager);
+			final b_2 date = new b_2(12, (portrait ? 10 : 8), dateFont, "date", 11, vertexBufferObjectManager);
 			dateText = date;
 			date.a(ELEMENT_COLOR);
 			date.a(org.andengine.d.a_2.LEFT);
@@ -47,25 +47,25 @@ public final class DaySummaryPanel extends a_2 implements PreferenceKeys {
 		}
 		//Weather
 		{
-			final org.andengine.c.f.f icon = new org.andengine.c.f.f(12, (animation ? 40 : 34), texture, vertexBufferObjectManager);
+			final org.andengine.c.f.f icon = new org.andengine.c.f.f(12, (portrait ? 40 : 34), texture, vertexBufferObjectManager);
 			iconSprite = icon;
 			icon.t();
-			icon.e((animation ? 0.5f : 0.4f));
+			icon.e((portrait ? 0.5f : 0.4f));
 			icon.a(ELEMENT_COLOR);
 			c(icon);
 		}
 		//Temperature
 		{
-			final b_2 temp = new b_2(width * 0.5f, (animation ? 48 : 40), tempFont, "temp", 6, vertexBufferObjectManager);
+			final b_2 temp = new b_2(width * 0.5f, (portrait ? 48 : 40), tempFont, "temp", 6, vertexBufferObjectManager);
 			tempText = temp;
 			temp.a(org.andengine.d.a_2.LEFT);
 			temp.t();
-			temp.e((animation ? 0.6f : 0.5f));
+			temp.e((portrait ? 0.6f : 0.5f));
 			c(temp);
 		}
 		//State
 		{
-			final b_2 state = new b_2(12, height - (animation ? 34 : 28), stateFont, "state", 15, vertexBufferObjectManager);
+			final b_2 state = new b_2(12, height - (portrait ? 34 : 28), stateFont, "state", 15, vertexBufferObjectManager);
 			stateText = state;
 			state.a(ELEMENT_COLOR);
 			state.a(org.andengine.d.a_2.LEFT);

@@ -96,10 +96,10 @@ final public class ExtendedForecastScene extends WeatherScene {
 		final a_2 smallFont = resources.getAccentFont();
 		final a_2 captionFont = resources.getSmallFont();
 		
-		final boolean animationEnabled = isAnimationEnabled();
+		final boolean portrait = isPortrait();
 		
-		final org.andengine.c.f.e screenBg = new org.andengine.c.f.e(0, 0, ((animationEnabled) ? resources.getLeafTexture() : resources.getRainDropTexture()), vertexBufferObjectManager);
-		if (animationEnabled) {
+		final org.andengine.c.f.e screenBg = new org.andengine.c.f.e(0, 0, ((portrait) ? resources.getLeafTexture() : resources.getRainDropTexture()), vertexBufferObjectManager);
+		if (portrait) {
 			screenBg.e(0.9f);
 		}
 		c(screenBg);
@@ -110,7 +110,7 @@ final public class ExtendedForecastScene extends WeatherScene {
 		
 		float panelWidth;
 		float panelHeight;
-		if (animationEnabled) {
+		if (portrait) {
 			// Summaries sit at x = 3, w + 3 and 2w + 3. With 196 the right edge is 591; with 250
 			// it is 753.
 			panelWidth = 196;
@@ -122,25 +122,25 @@ final public class ExtendedForecastScene extends WeatherScene {
 		}
 		
 		//Panel 1
-		dayPanels[0] = new DaySummaryPanel(animationEnabled, 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (animationEnabled) ? resources.getCloudTexture2() : resources.getCloudTexture3(), rangeTexture, vertexBufferObjectManager);
+		dayPanels[0] = new DaySummaryPanel(portrait, 3, panelWidth, panelHeight, 
+				bodyFont, smallFont, captionFont, (portrait) ? resources.getCloudTexture2() : resources.getCloudTexture3(), rangeTexture, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[0]);
 		
 		//Panel 2
-		dayPanels[1] = new DaySummaryPanel(animationEnabled, panelWidth + 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (animationEnabled) ? resources.getCloudTexture4() : resources.getWindTexture(), rangeTexture, vertexBufferObjectManager);
+		dayPanels[1] = new DaySummaryPanel(portrait, panelWidth + 3, panelWidth, panelHeight, 
+				bodyFont, smallFont, captionFont, (portrait) ? resources.getCloudTexture4() : resources.getWindTexture(), rangeTexture, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[1]);
 		
 		//Panel 3
-		dayPanels[2] = new DaySummaryPanel(animationEnabled, panelWidth + panelWidth + 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (animationEnabled) ? resources.getHazeTexture() : resources.getStarTexture(), rangeTexture, vertexBufferObjectManager);
+		dayPanels[2] = new DaySummaryPanel(portrait, panelWidth + panelWidth + 3, panelWidth, panelHeight, 
+				bodyFont, smallFont, captionFont, (portrait) ? resources.getHazeTexture() : resources.getStarTexture(), rangeTexture, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[2]);
 		
 		//Select first
 		dayPanels[0].setSelected(true);
 		
 		//Current weather
-		if (animationEnabled) {
+		if (portrait) {
 			// The right edges line up with the summary row: 3 + 588 = 591 and 2 + 748 = 750.
 			this.currentPanel = new CurrentWeatherPanel(true, 3, 156, 588, 136, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
 		} else {
@@ -153,9 +153,9 @@ final public class ExtendedForecastScene extends WeatherScene {
 		final float p4W;
 		final float p4H;
 		
-		// Grid cells sit at x 3 and p4W + 3, and at y p4Top and p4Top + p4H. The animated grid
-		// spans y 294 to 730; the static one spans 252 to 542.
-		if (animationEnabled) {
+		// Grid cells sit at x 3 and p4W + 3, and at y p4Top and p4Top + p4H. The portrait grid
+		// spans y 294 to 730; the landscape one spans 252 to 542.
+		if (portrait) {
 			p4Top = 294;
 			p4W = 294;
 			p4H = 218;
@@ -166,16 +166,16 @@ final public class ExtendedForecastScene extends WeatherScene {
 			p4H = 145;
 		}
 		
-		detailPanels[0] = new DailyForecastPanel(animationEnabled, 3, p4Top, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[0] = new DailyForecastPanel(portrait, 3, p4Top, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[0]);
 		
-		detailPanels[1] = new DailyForecastPanel(animationEnabled, p4W + 3, p4Top, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[1] = new DailyForecastPanel(portrait, p4W + 3, p4Top, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[1]);
 		
-		detailPanels[2] = new DailyForecastPanel(animationEnabled, 3, p4Top + p4H, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[2] = new DailyForecastPanel(portrait, 3, p4Top + p4H, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[2]);
 		
-		detailPanels[3] = new DailyForecastPanel(animationEnabled, p4W + 3, p4Top + p4H, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[3] = new DailyForecastPanel(portrait, p4W + 3, p4Top + p4H, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[3]);
 		
 		// Applied again because the earlier call on screenBg ran before any panels were attached

@@ -109,7 +109,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		final a_2 captionFont = resources.getCaptionFont();
 		
 		rootLayer = new org.andengine.c.f.e(0, 0, resources.getSnowflakeTexture(), vertexBufferObjectManager);
-		if (isAnimationEnabled()) {
+		if (isPortrait()) {
 			rootLayer.e(0.8f);
 		}
 		c(rootLayer);

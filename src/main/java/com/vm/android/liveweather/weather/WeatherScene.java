@@ -17,7 +17,7 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	
 	private int selectedDay;
 	
-	private boolean animationEnabled;
+	private boolean portrait;
 	private float fadeTime;
 	
 	private WeatherWallpaperService service;
@@ -25,7 +25,7 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	public WeatherScene(WeatherWallpaperService service) {
 		super();
 		
-		this.animationEnabled = true;
+		this.portrait = true;
 		this.fadeTime = 0;
 		this.selectedDay = 0;
 		this.service = service;
@@ -99,11 +99,11 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	public abstract DetailLevel getSceneType();
 	
 	/**
-	 * Subclasses call this first so isAnimationEnabled reflects the service's portrait orientation
+	 * Subclasses call this first so isPortrait reflects the service's portrait orientation
 	 * before they lay out.
 	 */
 	public void createElements() {
-		animationEnabled = service.isPortrait();
+		portrait = service.isPortrait();
 	}
 	
 	protected void onSelectedDayChanged() {
@@ -143,8 +143,8 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 		b(false);
 	}
 	
-	public final boolean isAnimationEnabled() {
-		return animationEnabled;
+	public final boolean isPortrait() {
+		return portrait;
 	}
 	
 }
