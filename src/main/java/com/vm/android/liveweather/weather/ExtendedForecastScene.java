@@ -10,7 +10,6 @@ import com.vm.h.weather.WeatherData;
 import com.vm.time.CalendarFactory;
 import com.vm.time.DateTime;
 
-import org.andengine.c.c_2;
 import org.andengine.opengl.a.a_2;
 
 /**
@@ -69,8 +68,8 @@ final public class ExtendedForecastScene extends WeatherScene {
 				if (i == getSelectedDay()) {
 					currentPanel.b(false);
 					
-					for (final DailyForecastPanel par : detailPanels) {
-						par.b(false);
+					for (final DailyForecastPanel panel : detailPanels) {
+						panel.b(false);
 					}
 				}
 			}
@@ -92,9 +91,9 @@ final public class ExtendedForecastScene extends WeatherScene {
 		final WeatherAssets resources = getService().getWeatherAssets();
 		final org.andengine.opengl.d.e vertexBufferObjectManager = getService().x();
 		
-		final a_2 bodyFont = resources.getTitleFont();
-		final a_2 smallFont = resources.getAccentFont();
-		final a_2 captionFont = resources.getSmallFont();
+		final a_2 titleFont = resources.getTitleFont();
+		final a_2 accentFont = resources.getAccentFont();
+		final a_2 smallFont = resources.getSmallFont();
 		
 		final boolean portrait = isPortrait();
 		
@@ -106,7 +105,7 @@ final public class ExtendedForecastScene extends WeatherScene {
 		applyBlendMode(screenBg);
 		
 		final org.andengine.c.f.e rootLayer = screenBg;
-		final org.andengine.opengl.c.d.e rangeTexture = resources.getRainTiles();
+		final org.andengine.opengl.c.d.e iconTiles = resources.getRainTiles();
 		
 		float panelWidth;
 		float panelHeight;
@@ -123,17 +122,17 @@ final public class ExtendedForecastScene extends WeatherScene {
 		
 		//Panel 1
 		dayPanels[0] = new DaySummaryPanel(portrait, 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (portrait) ? resources.getCloudTexture2() : resources.getCloudTexture3(), rangeTexture, vertexBufferObjectManager);
+				titleFont, accentFont, smallFont, (portrait) ? resources.getCloudTexture2() : resources.getCloudTexture3(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[0]);
 		
 		//Panel 2
 		dayPanels[1] = new DaySummaryPanel(portrait, panelWidth + 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (portrait) ? resources.getCloudTexture4() : resources.getWindTexture(), rangeTexture, vertexBufferObjectManager);
+				titleFont, accentFont, smallFont, (portrait) ? resources.getCloudTexture4() : resources.getWindTexture(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[1]);
 		
 		//Panel 3
 		dayPanels[2] = new DaySummaryPanel(portrait, panelWidth + panelWidth + 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (portrait) ? resources.getHazeTexture() : resources.getStarTexture(), rangeTexture, vertexBufferObjectManager);
+				titleFont, accentFont, smallFont, (portrait) ? resources.getHazeTexture() : resources.getStarTexture(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[2]);
 		
 		//Select first
@@ -142,45 +141,45 @@ final public class ExtendedForecastScene extends WeatherScene {
 		//Current weather
 		if (portrait) {
 			// The right edges line up with the summary row: 3 + 588 = 591 and 2 + 748 = 750.
-			this.currentPanel = new CurrentWeatherPanel(true, 3, 156, 588, 136, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+			this.currentPanel = new CurrentWeatherPanel(true, 3, 156, 588, 136, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		} else {
-			this.currentPanel = new CurrentWeatherPanel(false, 2, 133, 748, 119, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+			this.currentPanel = new CurrentWeatherPanel(false, 2, 133, 748, 119, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		}
 		rootLayer.c(currentPanel);
 		
 		//Day details
-		final float p4Top;
-		final float p4W;
-		final float p4H;
+		final float detailTop;
+		final float detailWidth;
+		final float detailHeight;
 		
-		// Grid cells sit at x 3 and p4W + 3, and at y p4Top and p4Top + p4H. The portrait grid
-		// spans y 294 to 730; the landscape one spans 252 to 542.
+		// Grid cells sit at x 3 and detailWidth + 3, and at y detailTop and detailTop + detailHeight.
+		// The portrait grid spans y 294 to 730; the landscape one spans 252 to 542.
 		if (portrait) {
-			p4Top = 294;
-			p4W = 294;
-			p4H = 218;
+			detailTop = 294;
+			detailWidth = 294;
+			detailHeight = 218;
 		}
 		else {
-			p4Top = 252;
-			p4W = 374;
-			p4H = 145;
+			detailTop = 252;
+			detailWidth = 374;
+			detailHeight = 145;
 		}
 		
-		detailPanels[0] = new DailyForecastPanel(portrait, 3, p4Top, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[0] = new DailyForecastPanel(portrait, 3, detailTop, detailWidth, detailHeight, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[0]);
 		
-		detailPanels[1] = new DailyForecastPanel(portrait, p4W + 3, p4Top, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[1] = new DailyForecastPanel(portrait, detailWidth + 3, detailTop, detailWidth, detailHeight, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[1]);
 		
-		detailPanels[2] = new DailyForecastPanel(portrait, 3, p4Top + p4H, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[2] = new DailyForecastPanel(portrait, 3, detailTop + detailHeight, detailWidth, detailHeight, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[2]);
 		
-		detailPanels[3] = new DailyForecastPanel(portrait, p4W + 3, p4Top + p4H, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[3] = new DailyForecastPanel(portrait, detailWidth + 3, detailTop + detailHeight, detailWidth, detailHeight, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[3]);
 		
 		// Applied again because the earlier call on screenBg ran before any panels were attached
 		// and did not reach them.
-		applyBlendMode((c_2) this);
+		applyBlendMode(this);
 		// Starts hidden; show() makes it visible.
 		b(false);
 	}

@@ -14,7 +14,6 @@ import com.vm.h.weather.WeatherData;
 import com.vm.time.CalendarFactory;
 import com.vm.time.DateTime;
 
-import org.andengine.c.c_2;
 import org.andengine.c.g.b_2;
 import org.andengine.opengl.a.a_2;
 
@@ -104,7 +103,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		final org.andengine.opengl.d.e vertexBufferObjectManager = getService().x();
 		
 		//Fonts
-		final a_2 bodyFont = resources.getAccentFont();
+		final a_2 accentFont = resources.getAccentFont();
 		final a_2 smallFont = resources.getSmallFont();
 		final a_2 captionFont = resources.getCaptionFont();
 		
@@ -128,7 +127,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		rootLayer.c(iconSprite);
 		
 		//Current temperature
-		temperatureText = new b_2(rootLayer.d() * 0.45f, 30, bodyFont, "temp", 6, vertexBufferObjectManager);
+		temperatureText = new b_2(rootLayer.d() * 0.45f, 30, accentFont, "temp", 6, vertexBufferObjectManager);
 		temperatureText.a(org.andengine.d.a_2.LEFT);
 		temperatureText.e(0.6f);
 		rootLayer.c(temperatureText);
@@ -164,7 +163,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		rootLayer.c(windText);
 		
 		//Hide
-		applyBlendMode((c_2) this);
+		applyBlendMode(this);
 		// Starts hidden until show() or updateForecast makes it visible.
 		b(false);
 	}
