@@ -85,13 +85,13 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	/**
 	 * Reaches only the children attached at call time, so call it again after adding children.
 	 */
-	protected final void applyBlendMode(final c_2 e) {
-		if (e instanceof org.andengine.c.e.d) {
-			((org.andengine.c.e.d) e).a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+	protected final void applyBlendMode(final c_2 element) {
+		if (element instanceof org.andengine.c.e.d) {
+			((org.andengine.c.e.d) element).a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		
-		for (int i = 0, size = e.w(); i < size; i++) {
-			final c_2 child = e.d(i);
+		for (int i = 0, size = element.w(); i < size; i++) {
+			final c_2 child = element.d(i);
 			applyBlendMode(child);
 		}
 	}
