@@ -1,7 +1,6 @@
 package com.vm.android.liveweather.weather;
 
 import com.vm.android.wallpaper.WallpaperScene;
-import com.vm.android.liveweather.WeatherAssets;
 import com.vm.android.liveweather.WeatherWallpaperService;
 
 /**
@@ -17,11 +16,9 @@ final public class WeatherBackground {
 	}
 	
 	public final void createBackground(WeatherWallpaperService service, WallpaperScene scene) {
-		WeatherAssets resources = service.getWeatherAssets();
-		
 		// Reads backgroundName, so that field must already be set; refreshBackground assigns it
 		// before calling here.
-		backgroundSprite = new org.andengine.c.f.e(0, 0, resources.getTexture(backgroundName), service.x());
+		backgroundSprite = new org.andengine.c.f.e(0, 0, service.getWeatherAssets().getTexture(backgroundName), service.x());
 		backgroundSprite.c(-1);
 		
 		scene.c(backgroundSprite);
