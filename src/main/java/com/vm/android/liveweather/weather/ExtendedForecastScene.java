@@ -10,7 +10,6 @@ import com.vm.h.weather.WeatherData;
 import com.vm.time.CalendarFactory;
 import com.vm.time.DateTime;
 
-import org.andengine.c.c_2;
 import org.andengine.opengl.a.a_2;
 
 /**
@@ -36,7 +35,7 @@ final public class ExtendedForecastScene extends WeatherScene {
 	 * Requires createElements to have run first; the panels are null until then.
 	 */
 	@Override
-	public final synchronized void updateForecast(WeatherData forecast, boolean transition, ThemeSettings theme) {
+	public final synchronized void updateForecast(WeatherData forecast, boolean daytime, ThemeSettings theme) {
 		CalendarFactory.getInstance();
 		// Starts at today in the forecast source's time zone. It moves forward one day per pass,
 		// so pass i looks up today plus i.
@@ -49,10 +48,10 @@ final public class ExtendedForecastScene extends WeatherScene {
 				dayPanels[i].update(calendar, day.getCurrent(), theme.getTemperatureScale());
 				
 				if (i == getSelectedDay()) {
-					// Day 0 shows the live observation with the caller's transition flag. Later
+					// Day 0 shows the live observation with the caller's daytime flag. Later
 					// days show that day's summary and always pass true.
 					if (i == 0) {
-						currentPanel.updateWeather(forecast.getCurrent(), transition, theme.getTemperatureScale());
+						currentPanel.updateWeather(forecast.getCurrent(), daytime, theme.getTemperatureScale());
 					}
 					else {
 						currentPanel.updateWeather(day.getCurrent(), true, theme.getTemperatureScale());
@@ -69,8 +68,8 @@ final public class ExtendedForecastScene extends WeatherScene {
 				if (i == getSelectedDay()) {
 					currentPanel.b(false);
 					
-					for (final DailyForecastPanel par : detailPanels) {
-						par.b(false);
+					for (final DailyForecastPanel panel : detailPanels) {
+						panel.b(false);
 					}
 				}
 			}
@@ -92,25 +91,25 @@ final public class ExtendedForecastScene extends WeatherScene {
 		final WeatherAssets resources = getService().getWeatherAssets();
 		final org.andengine.opengl.d.e vertexBufferObjectManager = getService().x();
 		
-		final a_2 bodyFont = resources.getTitleFont();
-		final a_2 smallFont = resources.getAccentFont();
-		final a_2 captionFont = resources.getSmallFont();
+		final a_2 titleFont = resources.getTitleFont();
+		final a_2 accentFont = resources.getAccentFont();
+		final a_2 smallFont = resources.getSmallFont();
 		
-		final boolean animationEnabled = isAnimationEnabled();
+		final boolean portrait = isPortrait();
 		
-		final org.andengine.c.f.e screenBg = new org.andengine.c.f.e(0, 0, ((animationEnabled) ? resources.getLeafTexture() : resources.getRainDropTexture()), vertexBufferObjectManager);
-		if (animationEnabled) {
+		final org.andengine.c.f.e screenBg = new org.andengine.c.f.e(0, 0, ((portrait) ? resources.getLeafTexture() : resources.getRainDropTexture()), vertexBufferObjectManager);
+		if (portrait) {
 			screenBg.e(0.9f);
 		}
 		c(screenBg);
 		applyBlendMode(screenBg);
 		
 		final org.andengine.c.f.e rootLayer = screenBg;
-		final org.andengine.opengl.c.d.e rangeTexture = resources.getRainTiles();
+		final org.andengine.opengl.c.d.e iconTiles = resources.getRainTiles();
 		
 		float panelWidth;
 		float panelHeight;
-		if (animationEnabled) {
+		if (portrait) {
 			// Summaries sit at x = 3, w + 3 and 2w + 3. With 196 the right edge is 591; with 250
 			// it is 753.
 			panelWidth = 196;
@@ -122,65 +121,65 @@ final public class ExtendedForecastScene extends WeatherScene {
 		}
 		
 		//Panel 1
-		dayPanels[0] = new DaySummaryPanel(animationEnabled, 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (animationEnabled) ? resources.getCloudTexture2() : resources.getCloudTexture3(), rangeTexture, vertexBufferObjectManager);
+		dayPanels[0] = new DaySummaryPanel(portrait, 3, panelWidth, panelHeight, 
+				titleFont, accentFont, smallFont, (portrait) ? resources.getCloudTexture2() : resources.getCloudTexture3(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[0]);
 		
 		//Panel 2
-		dayPanels[1] = new DaySummaryPanel(animationEnabled, panelWidth + 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (animationEnabled) ? resources.getCloudTexture4() : resources.getWindTexture(), rangeTexture, vertexBufferObjectManager);
+		dayPanels[1] = new DaySummaryPanel(portrait, panelWidth + 3, panelWidth, panelHeight, 
+				titleFont, accentFont, smallFont, (portrait) ? resources.getCloudTexture4() : resources.getWindTexture(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[1]);
 		
 		//Panel 3
-		dayPanels[2] = new DaySummaryPanel(animationEnabled, panelWidth + panelWidth + 3, panelWidth, panelHeight, 
-				bodyFont, smallFont, captionFont, (animationEnabled) ? resources.getHazeTexture() : resources.getStarTexture(), rangeTexture, vertexBufferObjectManager);
+		dayPanels[2] = new DaySummaryPanel(portrait, panelWidth + panelWidth + 3, panelWidth, panelHeight, 
+				titleFont, accentFont, smallFont, (portrait) ? resources.getHazeTexture() : resources.getStarTexture(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[2]);
 		
 		//Select first
 		dayPanels[0].setSelected(true);
 		
 		//Current weather
-		if (animationEnabled) {
+		if (portrait) {
 			// The right edges line up with the summary row: 3 + 588 = 591 and 2 + 748 = 750.
-			this.currentPanel = new CurrentWeatherPanel(true, 3, 156, 588, 136, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+			this.currentPanel = new CurrentWeatherPanel(true, 3, 156, 588, 136, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		} else {
-			this.currentPanel = new CurrentWeatherPanel(false, 2, 133, 748, 119, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+			this.currentPanel = new CurrentWeatherPanel(false, 2, 133, 748, 119, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		}
 		rootLayer.c(currentPanel);
 		
 		//Day details
-		final float p4Top;
-		final float p4W;
-		final float p4H;
+		final float detailTop;
+		final float detailWidth;
+		final float detailHeight;
 		
-		// Grid cells sit at x 3 and p4W + 3, and at y p4Top and p4Top + p4H. The animated grid
-		// spans y 294 to 730; the static one spans 252 to 542.
-		if (animationEnabled) {
-			p4Top = 294;
-			p4W = 294;
-			p4H = 218;
+		// Grid cells sit at x 3 and detailWidth + 3, and at y detailTop and detailTop + detailHeight.
+		// The portrait grid spans y 294 to 730; the landscape one spans 252 to 542.
+		if (portrait) {
+			detailTop = 294;
+			detailWidth = 294;
+			detailHeight = 218;
 		}
 		else {
-			p4Top = 252;
-			p4W = 374;
-			p4H = 145;
+			detailTop = 252;
+			detailWidth = 374;
+			detailHeight = 145;
 		}
 		
-		detailPanels[0] = new DailyForecastPanel(animationEnabled, 3, p4Top, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[0] = new DailyForecastPanel(portrait, 3, detailTop, detailWidth, detailHeight, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[0]);
 		
-		detailPanels[1] = new DailyForecastPanel(animationEnabled, p4W + 3, p4Top, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[1] = new DailyForecastPanel(portrait, detailWidth + 3, detailTop, detailWidth, detailHeight, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[1]);
 		
-		detailPanels[2] = new DailyForecastPanel(animationEnabled, 3, p4Top + p4H, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[2] = new DailyForecastPanel(portrait, 3, detailTop + detailHeight, detailWidth, detailHeight, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[2]);
 		
-		detailPanels[3] = new DailyForecastPanel(animationEnabled, p4W + 3, p4Top + p4H, p4W, p4H, smallFont, captionFont, rangeTexture, vertexBufferObjectManager);
+		detailPanels[3] = new DailyForecastPanel(portrait, detailWidth + 3, detailTop + detailHeight, detailWidth, detailHeight, accentFont, smallFont, iconTiles, vertexBufferObjectManager);
 		rootLayer.c(detailPanels[3]);
 		
 		// Applied again because the earlier call on screenBg ran before any panels were attached
 		// and did not reach them.
-		applyBlendMode((c_2) this);
+		applyBlendMode(this);
 		// Starts hidden; show() makes it visible.
 		b(false);
 	}

@@ -17,7 +17,7 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	
 	private int selectedDay;
 	
-	private boolean animationEnabled;
+	private boolean portrait;
 	private float fadeTime;
 	
 	private WeatherWallpaperService service;
@@ -25,7 +25,7 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	public WeatherScene(WeatherWallpaperService service) {
 		super();
 		
-		this.animationEnabled = true;
+		this.portrait = true;
 		this.fadeTime = 0;
 		this.selectedDay = 0;
 		this.service = service;
@@ -80,18 +80,18 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 		}
 	}
 	
-	public abstract void updateForecast(WeatherData forecast, boolean transition, ThemeSettings theme);
+	public abstract void updateForecast(WeatherData forecast, boolean daytime, ThemeSettings theme);
 	
 	/**
 	 * Reaches only the children attached at call time, so call it again after adding children.
 	 */
-	protected final void applyBlendMode(final c_2 e) {
-		if (e instanceof org.andengine.c.e.d) {
-			((org.andengine.c.e.d) e).a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+	protected final void applyBlendMode(final c_2 element) {
+		if (element instanceof org.andengine.c.e.d) {
+			((org.andengine.c.e.d) element).a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		
-		for (int i = 0, size = e.w(); i < size; i++) {
-			final c_2 child = e.d(i);
+		for (int i = 0, size = element.w(); i < size; i++) {
+			final c_2 child = element.d(i);
 			applyBlendMode(child);
 		}
 	}
@@ -99,11 +99,11 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 	public abstract DetailLevel getSceneType();
 	
 	/**
-	 * Subclasses call this first so isAnimationEnabled reflects the service's portrait orientation
+	 * Subclasses call this first so isPortrait reflects the service's portrait orientation
 	 * before they lay out.
 	 */
 	public void createElements() {
-		animationEnabled = service.isPortrait();
+		portrait = service.isPortrait();
 	}
 	
 	protected void onSelectedDayChanged() {
@@ -143,8 +143,8 @@ abstract public class WeatherScene extends a_2 implements PreferenceKeys {
 		b(false);
 	}
 	
-	public final boolean isAnimationEnabled() {
-		return animationEnabled;
+	public final boolean isPortrait() {
+		return portrait;
 	}
 	
 }
