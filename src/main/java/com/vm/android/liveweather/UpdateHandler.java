@@ -40,7 +40,7 @@ final class UpdateHandler implements d {
         		this.service.applyRandomState();
         	}
         	
-        } else if (TimeOfDay.Current.equals(this.service.weatherState)) {
+        } else if (TimeOfDay.Current.equals(this.service.timeOfDay)) {
         	
 	        // The current time of day is recomputed once lastStateCheck exceeds 60000 ms (one
 	        // minute).
@@ -59,7 +59,7 @@ final class UpdateHandler implements d {
         		// then only after 1800000 ms (30 minutes).
         		this.service.applyRandomTime();
         	}
-        } else if ((this.service.conditions.isAutomatic() || this.service.usesSimpleRenderer()) 
+        } else if ((this.service.conditions.isAutomatic() || this.service.usesSimpleForecast()) 
         		&& this.service.lastWeatherRequest > 1800000) {
         	// request a weather update
         	this.service.requestWeather();

@@ -73,38 +73,38 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     private ThemeSettings themeSettings = new ThemeSettings();
     private TimeChangeReceiver timeChangeReceiver;
     private SunTimeCalculator sunCalculator;
-    private org.andengine.b.b.d surfaceListener = new UpdateHandler(this);
-    TimeOfDay weatherState = TimeOfDay.Current;
+    private org.andengine.b.b.d updateHandler = new UpdateHandler(this);
+    TimeOfDay timeOfDay = TimeOfDay.Current;
     private WeatherService weatherRequester;
     private WallpaperSettings wallpaperSettings;
-    private com.vm.android.liveweather.weather.WeatherScene renderer;
-    private WeatherAssets updater;
-    private WeatherScene wallpaperRenderer;
+    private com.vm.android.liveweather.weather.WeatherScene forecastScene;
+    private WeatherAssets weatherAssets;
+    private WeatherScene wallpaperScene;
     private long lastSurfaceChange = 0L;
 
     public WeatherWallpaperService()
     {
         Logger.setSink(new AndroidLogSink());
-        this.updater = new WeatherAssets(this);
+        this.weatherAssets = new WeatherAssets(this);
         // Runs from the constructor, so an override must not depend on its own subclass fields,
         // which are not yet initialized.
-        this.wallpaperRenderer = applyOffset();
+        this.wallpaperScene = createWallpaperScene();
         setFixedWidth(true);
     }
 
     /**
-     * Replaces any existing renderer with one that matches the current detail level. The old
-     * renderer is hidden first.
+     * Replaces any existing forecast scene with one that matches the current detail level. The old
+     * forecast scene is hidden first.
      */
-    private void updateRenderer()
+    private void recreateForecastScene()
     {
-        if (this.renderer != null)
-            this.renderer.hide();
-        this.renderer = DetailLevel.Simple.equals(this.themeSettings.getDetailLevel())
+        if (this.forecastScene != null)
+            this.forecastScene.hide();
+        this.forecastScene = DetailLevel.Simple.equals(this.themeSettings.getDetailLevel())
                 ? new SimpleForecastScene(this) : new ExtendedForecastScene(this);
-        this.renderer.setCamera(getCurrentScene());
-        this.renderer.createElements();
-        this.wallpaperRenderer.setChildScene(this.renderer);
+        this.forecastScene.setCamera(getCurrentScene());
+        this.forecastScene.createElements();
+        this.wallpaperScene.setChildScene(this.forecastScene);
     }
 
     /**
@@ -119,7 +119,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     final void resetRefreshTimer()
     {
         this.sinceRefresh = 0L;
-        this.wallpaperRenderer.randomizeMovers();
+        this.wallpaperScene.randomizeMovers();
     }
 
     final void applyRandomState()
@@ -135,7 +135,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     final void applyRandomTime()
     {
         this.timeTimer = 0L;
-        this.wallpaperRenderer.updateWeatherType(WeatherSelection.randomType());
+        this.wallpaperScene.updateWeatherType(WeatherSelection.randomType());
     }
 
     private GeoPoint resolveLocation()
@@ -245,24 +245,26 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      */
     private void scheduleDelayedUpdate()
     {
-        if (this.renderer != null)
-            this.renderer.setSelectedDay(0);
+        if (this.forecastScene != null)
+            this.forecastScene.setSelectedDay(0);
         getHandler().postDelayed(new RefreshTask(this), 2000L);
     }
 
     /**
-     * Redraws the forecast only when details are enabled and both weather and a renderer exist.
+     * Redraws the forecast only when details are enabled and both weather and a forecast scene
+     * exist.
      */
     final void updateWeatherView()
     {
-        if (!DetailLevel.None.equals(this.themeSettings.getDetailLevel()) && this.currentWeather != null && this.renderer != null)
+        if (!DetailLevel.None.equals(this.themeSettings.getDetailLevel()) && this.currentWeather != null && this.forecastScene != null)
         {
-            // A mismatch between orientation and the renderer's animation flag forces a rebuild.
-            if (isPortrait() != this.renderer.isAnimationEnabled())
-                updateRenderer();
+            // A mismatch between orientation and the forecast scene's animation flag forces a
+            // rebuild.
+            if (isPortrait() != this.forecastScene.isAnimationEnabled())
+                recreateForecastScene();
             // Both Day and Sunset count as daylight in this check.
-            this.renderer.updateForecast(this.currentWeather, !TimeOfDay.Night.equals(computeCurrentState()), this.themeSettings);
-            this.renderer.show();
+            this.forecastScene.updateForecast(this.currentWeather, !TimeOfDay.Night.equals(computeCurrentState()), this.themeSettings);
+            this.forecastScene.show();
         }
     }
 
@@ -279,7 +281,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     {
         // While live weather is pending in refreshable mode, the time of day is left unchanged.
         if (!isRefreshable() || !hasPendingRequests())
-            this.wallpaperRenderer.updateTimeOfDay(paramTimeOfDay);
+            this.wallpaperScene.updateTimeOfDay(paramTimeOfDay);
     }
 
     @Override
@@ -290,12 +292,12 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         // a second call within 200 ms switches the forecast day
         if (l - this.lastSurfaceChange < 200L)
         {
-            if (this.renderer != null)
+            if (this.forecastScene != null)
             {
-                if (this.renderer.hasMultipleDays() && usesLocation())
-                    this.renderer.nextDay();
+                if (this.forecastScene.hasMultipleDays() && usesLocation())
+                    this.forecastScene.nextDay();
                 else
-                    this.renderer.setSelectedDay(0);
+                    this.forecastScene.setSelectedDay(0);
                 updateWeatherView();
             }
             // Resetting to 0 stops a third quick change from also counting as a double change.
@@ -324,11 +326,11 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      */
     public final void setWeatherState(TimeOfDay paramTimeOfDay, WeatherSelection paramWeatherSelection)
     {
-        this.weatherState = paramTimeOfDay;
+        this.timeOfDay = paramTimeOfDay;
         this.conditions = paramWeatherSelection;
         // In random state mode, Current is not resolved here, because the random timer supplies
         // the state.
-        if (!this.randomStateMode && TimeOfDay.Current.equals(this.weatherState))
+        if (!this.randomStateMode && TimeOfDay.Current.equals(this.timeOfDay))
             paramTimeOfDay = computeCurrentState();
         if (isRefreshable())
         {
@@ -345,32 +347,32 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             this.pendingRequests = 0;
             if (!this.randomStateMode && !this.randomTimeMode)
             {
-                this.wallpaperRenderer.updateCondition(paramTimeOfDay, paramWeatherSelection.getType(), 0);
+                this.wallpaperScene.updateCondition(paramTimeOfDay, paramWeatherSelection.getType(), 0);
                 return;
             }
             // Only random time mode is on here: the state is applied and the weather type is left
             // to the timer.
             if (!this.randomStateMode)
             {
-                this.wallpaperRenderer.updateTimeOfDay(paramTimeOfDay);
+                this.wallpaperScene.updateTimeOfDay(paramTimeOfDay);
                 return;
             }
             // When both random modes are on, nothing is applied.
             if (!this.randomTimeMode)
-                this.wallpaperRenderer.updateWeatherType(paramWeatherSelection.getType());
+                this.wallpaperScene.updateWeatherType(paramWeatherSelection.getType());
         }
     }
 
     /**
-     * A detail level of None keeps the existing renderer. Otherwise the renderer is rebuilt only
-     * when its scene type differs.
+     * A detail level of None keeps the existing forecast scene. Otherwise the forecast scene is
+     * rebuilt only when its scene type differs.
      */
     protected final void applyThemeSettings(ThemeSettings paramThemeSettings)
     {
         this.themeSettings = paramThemeSettings;
         if (!DetailLevel.None.equals(this.themeSettings.getDetailLevel())
-                && (this.renderer == null || !this.renderer.getSceneType().equals(this.themeSettings.getDetailLevel())))
-            updateRenderer();
+                && (this.forecastScene == null || !this.forecastScene.getSceneType().equals(this.themeSettings.getDetailLevel())))
+            recreateForecastScene();
     }
 
     @Override
@@ -379,7 +381,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         this.location = paramGeoPoint;
         Log.i("LiveWeather", "location retrieved: ".concat(String.valueOf(paramGeoPoint)));
         requestWeather();
-        if (TimeOfDay.Current.equals(this.weatherState))
+        if (TimeOfDay.Current.equals(this.timeOfDay))
             applyState(computeCurrentState());
     }
 
@@ -392,11 +394,11 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         this.currentWeather = paramWeatherData;
         if (this.currentWeather != null)
         {
-            TimeOfDay localTimeOfDay = this.weatherState;
-            if (TimeOfDay.Current.equals(this.weatherState))
+            TimeOfDay localTimeOfDay = this.timeOfDay;
+            if (TimeOfDay.Current.equals(this.timeOfDay))
                 localTimeOfDay = computeCurrentState();
             Observation localObservation = this.currentWeather.getCurrent();
-            WeatherScene localWeatherScene = this.wallpaperRenderer;
+            WeatherScene localWeatherScene = this.wallpaperScene;
             Condition localCondition = localObservation.getSource();
             SkyCondition localSkyCondition;
             // The first matching check wins, so the order matters. PartlyCloudy is drawn as Clear,
@@ -425,7 +427,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     /**
      * Factory for the scene. It is called from the constructor.
      */
-    protected WeatherScene applyOffset()
+    protected WeatherScene createWallpaperScene()
     {
         return new WeatherScene(this);
     }
@@ -433,28 +435,28 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     @Override
     protected final void createResources()
     {
-        this.updater.loadAssets();
+        this.weatherAssets.loadAssets();
     }
 
     @Override
     public final void onTimeChanged()
     {
         Log.i("LiveWeather", "System time changed");
-        if (TimeOfDay.Current.equals(this.weatherState))
+        if (TimeOfDay.Current.equals(this.timeOfDay))
             applyState(computeCurrentState());
     }
 
     @Override
     protected final WallpaperScene getWallpaperScene()
     {
-        return this.wallpaperRenderer;
+        return this.wallpaperScene;
     }
 
     @Override
     protected final void onSceneCreated()
     {
         super.onSceneCreated();
-        this.wallpaperRenderer.attachEntities(this.surfaceListener);
+        this.wallpaperScene.attachEntities(this.updateHandler);
     }
 
     /**
@@ -479,13 +481,13 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     protected final void onSceneUpdated()
     {
         super.onSceneUpdated();
-        if (this.renderer != null)
-            this.renderer.hide();
+        if (this.forecastScene != null)
+            this.forecastScene.hide();
     }
 
     public final WeatherAssets getWeatherAssets()
     {
-        return this.updater;
+        return this.weatherAssets;
     }
 
     /**
@@ -501,13 +503,13 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             advanceTimers(Math.max(0L, System.currentTimeMillis() - this.pauseTime));
             this.pauseTime = 0L;
         }
-        if (TimeOfDay.Current.equals(this.weatherState))
+        if (TimeOfDay.Current.equals(this.timeOfDay))
             applyState(computeCurrentState());
         if (this.weatherRequester != null)
             this.weatherRequester.checkFaults();
         // Pending requests are cleared before deciding whether to redraw or request.
         this.pendingRequests = 0;
-        if (isRefreshable() || usesSimpleRenderer())
+        if (isRefreshable() || usesSimpleForecast())
         {
             if (this.currentWeather != null)
             {
@@ -531,7 +533,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         super.onPause();
     }
 
-    protected boolean usesSimpleRenderer()
+    protected boolean usesSimpleForecast()
     {
         return false;
     }
@@ -592,9 +594,9 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         if ((paramString == null) || (paramString.startsWith(PreferenceKeys.settingsKey)))
         {
             WallpaperSettings localWallpaperSettings = this.wallpaperSettings = WallpaperSettings.parse(paramSharedPreferences);
-            this.wallpaperRenderer.applyPreferences(localWallpaperSettings, !this.previewMode);
+            this.wallpaperScene.applyPreferences(localWallpaperSettings, !this.previewMode);
             int i = ((AirshipSetting)this.wallpaperSettings.getSetting("airship")).getValue();
-            this.wallpaperRenderer.switchSkyLayer(i);
+            this.wallpaperScene.switchSkyLayer(i);
         }
         if ((paramString == null) || (paramString.equals(PreferenceKeys.previewKey)))
         {
@@ -607,7 +609,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 if (this.previewMode)
                     resetRefreshTimer();
                 else if (this.wallpaperSettings != null)
-                    this.wallpaperRenderer.applyPreferences(this.wallpaperSettings, true);
+                    this.wallpaperScene.applyPreferences(this.wallpaperSettings, true);
             }
         }
         if ((paramString == null) || (paramString.equals(PreferenceKeys.randomStateKey)))
@@ -620,7 +622,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 if (this.randomStateMode)
                     applyRandomState();
                 else
-                    setWeatherState(this.weatherState, this.conditions);
+                    setWeatherState(this.timeOfDay, this.conditions);
             }
         }
         if ((paramString == null) || (paramString.equals(PreferenceKeys.randomTimeKey)))
@@ -632,7 +634,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 if (this.randomTimeMode)
                     applyRandomTime();
                 else
-                    setWeatherState(this.weatherState, this.conditions);
+                    setWeatherState(this.timeOfDay, this.conditions);
             }
         }
         if ((paramString == null) || (paramString.equals(PreferenceKeys.refreshIntervalKey)))

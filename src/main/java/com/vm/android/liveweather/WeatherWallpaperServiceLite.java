@@ -23,13 +23,13 @@ public class WeatherWallpaperServiceLite extends WeatherWallpaperService
     }
 
     @Override
-    protected final WeatherScene applyOffset()
+    protected final WeatherScene createWallpaperScene()
     {
         return new ClearScene(this);
     }
 
     @Override
-    protected final boolean usesSimpleRenderer()
+    protected final boolean usesSimpleForecast()
     {
         return true;
     }
