@@ -52,12 +52,12 @@ final class UpdateHandler implements d {
         }
             	
         // perform time/weather updates
-        if (this.service.randomTimeMode) {
+        if (this.service.randomWeatherMode) {
         	// check if refresh timer is past wait
-        	if (this.service.timeTimer > this.service.refreshInterval) {
-        		// Random time mode takes precedence. Weather is requested only when it is off, and
-        		// then only after 1800000 ms (30 minutes).
-        		this.service.applyRandomTime();
+        	if (this.service.weatherTimer > this.service.refreshInterval) {
+        		// Random weather mode takes precedence. Weather is requested only when it is off,
+        		// and then only after 1800000 ms (30 minutes).
+        		this.service.applyRandomWeather();
         	}
         } else if ((this.service.conditions.isAutomatic() || this.service.usesSimpleForecast()) 
         		&& this.service.lastWeatherRequest > 1800000) {

@@ -54,10 +54,10 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      */
     long lastWeatherRequest = -1L;
     boolean randomStateMode = false;
-    boolean randomTimeMode = false;
+    boolean randomWeatherMode = false;
     long sinceRefresh = 0L;
     long stateTimer = 0L;
-    long timeTimer = 0L;
+    long weatherTimer = 0L;
     WeatherSelection conditions = new WeatherSelection();
     private WeatherData currentWeather;
     private GeoPoint location;
@@ -108,12 +108,12 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     }
 
     /**
-     * Live weather drives the scene only for automatic conditions and when random time mode is
-     * off.
+     * Live weather drives the scene only for automatic conditions and when random weather mode
+     * is off.
      */
     private boolean isRefreshable()
     {
-        return this.conditions.isAutomatic() && !this.randomTimeMode;
+        return this.conditions.isAutomatic() && !this.randomWeatherMode;
     }
 
     final void resetRefreshTimer()
@@ -132,9 +132,9 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 : random < 0.66 ? TimeOfDay.Sunset : TimeOfDay.Day);
     }
 
-    final void applyRandomTime()
+    final void applyRandomWeather()
     {
-        this.timeTimer = 0L;
+        this.weatherTimer = 0L;
         this.wallpaperScene.updateWeatherType(WeatherSelection.randomType());
     }
 
@@ -274,7 +274,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         this.lastWeatherRequest += paramLong;
         this.sinceRefresh += paramLong;
         this.stateTimer += paramLong;
-        this.timeTimer += paramLong;
+        this.weatherTimer += paramLong;
     }
 
     void applyState(TimeOfDay paramTimeOfDay)
@@ -345,20 +345,20 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         {
             // Without live weather there is nothing to wait for, so pending requests are cleared.
             this.pendingRequests = 0;
-            if (!this.randomStateMode && !this.randomTimeMode)
+            if (!this.randomStateMode && !this.randomWeatherMode)
             {
                 this.wallpaperScene.updateCondition(paramTimeOfDay, paramWeatherSelection.getType(), 0);
                 return;
             }
-            // Only random time mode is on here: the state is applied and the weather type is left
-            // to the timer.
+            // Only random weather mode is on here: the state is applied and the weather type is
+            // left to the timer.
             if (!this.randomStateMode)
             {
                 this.wallpaperScene.updateTimeOfDay(paramTimeOfDay);
                 return;
             }
             // When both random modes are on, nothing is applied.
-            if (!this.randomTimeMode)
+            if (!this.randomWeatherMode)
                 this.wallpaperScene.updateWeatherType(paramWeatherSelection.getType());
         }
     }
@@ -628,11 +628,11 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         if ((paramString == null) || (paramString.equals(PreferenceKeys.randomTimeKey)))
         {
             boolean bool = paramSharedPreferences.getBoolean(PreferenceKeys.randomTimeKey, false);
-            if (this.randomTimeMode != bool)
+            if (this.randomWeatherMode != bool)
             {
-                this.randomTimeMode = bool;
-                if (this.randomTimeMode)
-                    applyRandomTime();
+                this.randomWeatherMode = bool;
+                if (this.randomWeatherMode)
+                    applyRandomWeather();
                 else
                     setWeatherState(this.timeOfDay, this.conditions);
             }

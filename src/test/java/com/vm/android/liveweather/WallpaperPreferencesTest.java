@@ -85,9 +85,9 @@ public class WallpaperPreferencesTest extends WallpaperFixture {
 		this.service.getSharedPreferences(PreferenceKeys.prefsName, 0).edit()
 				.putBoolean(PreferenceKeys.randomStateKey, true).putBoolean(PreferenceKeys.randomTimeKey, true).commit();
 		WallpaperStart.frames(599);
-		assertTrue(this.service.stateTimer > 598000 && this.service.timeTimer > 598000);
+		assertTrue(this.service.stateTimer > 598000 && this.service.weatherTimer > 598000);
 		WallpaperStart.frames(2);
-		assertTrue(this.service.stateTimer < 2000 && this.service.timeTimer < 2000);
+		assertTrue(this.service.stateTimer < 2000 && this.service.weatherTimer < 2000);
 	}
 
 	@Test
