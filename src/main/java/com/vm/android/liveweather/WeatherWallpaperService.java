@@ -102,7 +102,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             this.forecastScene.hide();
         this.forecastScene = DetailLevel.Simple.equals(this.themeSettings.getDetailLevel())
                 ? new SimpleForecastScene(this) : new ExtendedForecastScene(this);
-        this.forecastScene.setCamera(getCurrentScene());
+        this.forecastScene.setCamera(getCamera());
         this.forecastScene.createElements();
         this.wallpaperScene.setChildScene(this.forecastScene);
     }
@@ -463,7 +463,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      * Starts the location, weather and time-change sources. onDestroy releases them.
      */
     @Override
-    protected final void createScene()
+    protected final void startSources()
     {
         this.locator = new com.vm.android.location.LocationProvider(getBaseContext());
         this.locator.setListener(this);

@@ -201,7 +201,7 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	protected abstract void createResources();
 	protected abstract WallpaperScene getWallpaperScene();
 	protected void onSceneCreated(){}
-	protected abstract void createScene();
+	protected abstract void startSources();
 	protected void onSceneUpdated(){};
 
 	@Override
@@ -250,7 +250,7 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 		}
 	}
 
-	protected final a_2 getCurrentScene(){
+	protected final a_2 getCamera(){
 		return scene;
 	}
 	

@@ -15,9 +15,9 @@ final class ServiceStartRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The scene is created before preferences are applied, because the manual change call
+		// The sources are started before preferences are applied, because the manual change call
 		// below can move the camera.
-		this.service.createScene();
+		this.service.startSources();
 		final SharedPreferences settings = this.service.getSharedPreferences(this.service.getString(StringIds.preferencesName), 0);
 		this.service.initPreferences(settings);
 		settings.registerOnSharedPreferenceChangeListener(this.service);
