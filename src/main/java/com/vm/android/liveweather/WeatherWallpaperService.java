@@ -1,5 +1,6 @@
 package com.vm.android.liveweather;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -7,7 +8,6 @@ import android.util.Log;
 import com.sunrise.calculator.SunTimeCalculator;
 import com.sunrise.calculator.geo.Coordinates;
 import com.vm.android.AndroidLogSink;
-import com.vm.android.liveweather.preference.AirshipSetting;
 import com.vm.android.liveweather.preference.ThemeSettings;
 import com.vm.android.liveweather.preference.WallpaperSettings;
 import com.vm.android.liveweather.weather.DetailLevel;
@@ -152,21 +152,20 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     final TimeOfDay computeCurrentState()
     {
         this.lastStateCheck = 0L;
-        DateTime localDateTime = new CalendarDateTime();
-        float dayMinutes = localDateTime.timeOfDay();
+        DateTime now = new CalendarDateTime();
+        float dayMinutes = now.timeOfDay();
         Log.i("LiveWeather", "Check time. Day minutes = ".concat(String.valueOf(dayMinutes)));
         // The calculator is created once, when a location first becomes known. It keeps the
         // default time zone current at that moment.
         if (this.sunCalculator == null)
         {
-            GeoPoint localGeoPoint = resolveLocation();
-            if (localGeoPoint != null)
-                this.sunCalculator = new SunTimeCalculator(new Coordinates(localGeoPoint.getLatitude(), localGeoPoint.getLongitude()),
+            GeoPoint point = resolveLocation();
+            if (point != null)
+                this.sunCalculator = new SunTimeCalculator(new Coordinates(point.getLatitude(), point.getLongitude()),
                         new TimeZoneHolder(TimeZone.getDefault()));
         }
-        String str = PreferenceKeys.prefsName;
         boolean calculated = false;
-        SharedPreferences localSharedPreferences = getSharedPreferences(str, 0);
+        SharedPreferences prefs = getSharedPreferences(PreferenceKeys.prefsName, Context.MODE_PRIVATE);
         // defaults in minutes of the day: sunrise at 8:00, sunset at 20:00
         float sunrise = 480.0F;
         float sunset = 1200.0F;
@@ -174,39 +173,39 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         // stays.
         if (this.sunCalculator != null)
         {
-            DateTime localSunrise = this.sunCalculator.getSunrise(localDateTime);
-            if (localSunrise == null)
-                localSunrise = this.sunCalculator.getSunriseFallback(localDateTime);
-            if (localSunrise != null)
+            DateTime sunriseTime = this.sunCalculator.getSunrise(now);
+            if (sunriseTime == null)
+                sunriseTime = this.sunCalculator.getSunriseFallback(now);
+            if (sunriseTime != null)
             {
-                sunrise = localSunrise.timeOfDay();
+                sunrise = sunriseTime.timeOfDay();
                 // Only a sunrise result counts as calculated. If sunset fails on that pass, the
                 // 1200 default is stored with it.
                 calculated = true;
             }
-            DateTime localSunset = this.sunCalculator.getSunset(localDateTime);
-            if (localSunset == null)
-                localSunset = this.sunCalculator.getSunsetFallback(localDateTime);
-            if (localSunset != null)
-                sunset = localSunset.timeOfDay();
+            DateTime sunsetTime = this.sunCalculator.getSunset(now);
+            if (sunsetTime == null)
+                sunsetTime = this.sunCalculator.getSunsetFallback(now);
+            if (sunsetTime != null)
+                sunset = sunsetTime.timeOfDay();
         }
-        StringBuilder localStringBuilder;
+        StringBuilder message;
         if (calculated)
         {
-            SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-            localEditor.putFloat("sunrise_minutes_f", sunrise);
-            localEditor.putFloat("sunset_minutes_f", sunset);
-            localEditor.commit();
-            localStringBuilder = new StringBuilder("Calculated sunrise: ");
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putFloat("sunrise_minutes_f", sunrise);
+            editor.putFloat("sunset_minutes_f", sunset);
+            editor.commit();
+            message = new StringBuilder("Calculated sunrise: ");
         }
         else
         {
             // fall back to the last calculated values
-            sunrise = localSharedPreferences.getFloat("sunrise_minutes_f", sunrise);
-            sunset = localSharedPreferences.getFloat("sunset_minutes_f", sunset);
-            localStringBuilder = new StringBuilder("Accepted sunrise: ");
+            sunrise = prefs.getFloat("sunrise_minutes_f", sunrise);
+            sunset = prefs.getFloat("sunset_minutes_f", sunset);
+            message = new StringBuilder("Accepted sunrise: ");
         }
-        Log.i("LiveWeather", localStringBuilder.append(sunrise).append(", sunset: ").append(sunset).toString());
+        Log.i("LiveWeather", message.append(sunrise).append(", sunset: ").append(sunset).toString());
         // Both bounds are inclusive. With sunset at 1200, minutes 1141 to 1200 give Sunset, 480 to
         // 1140 give Day, and anything outside gives Night.
         if (!(dayMinutes < sunrise) && !(dayMinutes > sunset))
@@ -235,8 +234,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             // A non-negative value marks that a request has been made.
             this.lastWeatherRequest = 0L;
             CalendarFactory.getInstance();
-            DateTime localDateTime = CalendarFactory.create(this.location.getTimeZoneOffset());
-            this.weatherRequester.request(ForecastRequest.create(this.location, localDateTime));
+            this.weatherRequester.request(ForecastRequest.create(this.location, CalendarFactory.create(this.location.getTimeZoneOffset())));
         }
     }
 
@@ -268,29 +266,29 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         }
     }
 
-    void advanceTimers(long paramLong)
+    void advanceTimers(long elapsed)
     {
-        this.lastStateCheck += paramLong;
-        this.lastWeatherRequest += paramLong;
-        this.sinceRefresh += paramLong;
-        this.stateTimer += paramLong;
-        this.weatherTimer += paramLong;
+        this.lastStateCheck += elapsed;
+        this.lastWeatherRequest += elapsed;
+        this.sinceRefresh += elapsed;
+        this.stateTimer += elapsed;
+        this.weatherTimer += elapsed;
     }
 
-    void applyState(TimeOfDay paramTimeOfDay)
+    void applyState(TimeOfDay state)
     {
         // While live weather is pending in refreshable mode, the time of day is left unchanged.
         if (!isRefreshable() || !hasPendingRequests())
-            this.wallpaperScene.updateTimeOfDay(paramTimeOfDay);
+            this.wallpaperScene.updateTimeOfDay(state);
     }
 
     @Override
-    protected final void onSurfaceChanged(int paramInt1, int paramInt2)
+    protected final void onSurfaceChanged(int width, int height)
     {
-        super.onSurfaceChanged(paramInt1, paramInt2);
-        long l = System.currentTimeMillis();
+        super.onSurfaceChanged(width, height);
+        long now = System.currentTimeMillis();
         // a second call within 200 ms switches the forecast day
-        if (l - this.lastSurfaceChange < 200L)
+        if (now - this.lastSurfaceChange < 200L)
         {
             if (this.forecastScene != null)
             {
@@ -304,40 +302,40 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             this.lastSurfaceChange = 0L;
             return;
         }
-        this.lastSurfaceChange = l;
+        this.lastSurfaceChange = now;
     }
 
     @Override
-    protected void initPreferences(SharedPreferences paramSharedPreferences)
+    protected void initPreferences(SharedPreferences settings)
     {
-        super.initPreferences(paramSharedPreferences);
+        super.initPreferences(settings);
         // Defaults are written only for missing keys, so existing user choices survive.
-        if (!paramSharedPreferences.contains(PreferenceKeys.stateKey))
-            paramSharedPreferences.edit().putString(PreferenceKeys.stateKey, TimeOfDay.Current.toString()).commit();
-        if (!paramSharedPreferences.contains(PreferenceKeys.conditionKey))
-            paramSharedPreferences.edit().putString(PreferenceKeys.conditionKey, WeatherSelection.getDefaultName()).commit();
-        if (!paramSharedPreferences.contains(PreferenceKeys.themeKey))
-            paramSharedPreferences.edit().putString(PreferenceKeys.themeKey, this.themeSettings.serialize()).commit();
+        if (!settings.contains(PreferenceKeys.stateKey))
+            settings.edit().putString(PreferenceKeys.stateKey, TimeOfDay.Current.toString()).commit();
+        if (!settings.contains(PreferenceKeys.conditionKey))
+            settings.edit().putString(PreferenceKeys.conditionKey, WeatherSelection.getDefaultName()).commit();
+        if (!settings.contains(PreferenceKeys.themeKey))
+            settings.edit().putString(PreferenceKeys.themeKey, this.themeSettings.serialize()).commit();
     }
 
     /**
      * Resolves Current to a computed time of day, then applies only the parts that no random mode
      * controls.
      */
-    public final void setWeatherState(TimeOfDay paramTimeOfDay, WeatherSelection paramWeatherSelection)
+    public final void setWeatherState(TimeOfDay state, WeatherSelection selection)
     {
-        this.timeOfDay = paramTimeOfDay;
-        this.conditions = paramWeatherSelection;
+        this.timeOfDay = state;
+        this.conditions = selection;
         // In random state mode, Current is not resolved here, because the random timer supplies
         // the state.
         if (!this.randomStateMode && TimeOfDay.Current.equals(this.timeOfDay))
-            paramTimeOfDay = computeCurrentState();
+            state = computeCurrentState();
         if (isRefreshable())
         {
             requestWeather();
             if (!this.randomStateMode)
             {
-                applyState(paramTimeOfDay);
+                applyState(state);
                 return;
             }
         }
@@ -347,19 +345,19 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             this.pendingRequests = 0;
             if (!this.randomStateMode && !this.randomWeatherMode)
             {
-                this.wallpaperScene.updateCondition(paramTimeOfDay, paramWeatherSelection.getType(), 0);
+                this.wallpaperScene.updateCondition(state, selection.getType(), 0);
                 return;
             }
             // Only random weather mode is on here: the state is applied and the weather type is
             // left to the timer.
             if (!this.randomStateMode)
             {
-                this.wallpaperScene.updateTimeOfDay(paramTimeOfDay);
+                this.wallpaperScene.updateTimeOfDay(state);
                 return;
             }
             // When both random modes are on, nothing is applied.
             if (!this.randomWeatherMode)
-                this.wallpaperScene.updateWeatherType(paramWeatherSelection.getType());
+                this.wallpaperScene.updateWeatherType(selection.getType());
         }
     }
 
@@ -367,19 +365,19 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      * A detail level of None keeps the existing forecast scene. Otherwise the forecast scene is
      * rebuilt only when its scene type differs.
      */
-    protected final void applyThemeSettings(ThemeSettings paramThemeSettings)
+    protected final void applyThemeSettings(ThemeSettings themeSettings)
     {
-        this.themeSettings = paramThemeSettings;
+        this.themeSettings = themeSettings;
         if (!DetailLevel.None.equals(this.themeSettings.getDetailLevel())
                 && (this.forecastScene == null || !this.forecastScene.getSceneType().equals(this.themeSettings.getDetailLevel())))
             recreateForecastScene();
     }
 
     @Override
-    public final void onLocation(GeoPoint paramGeoPoint)
+    public final void onLocation(GeoPoint location)
     {
-        this.location = paramGeoPoint;
-        Log.i("LiveWeather", "location retrieved: ".concat(String.valueOf(paramGeoPoint)));
+        this.location = location;
+        Log.i("LiveWeather", "location retrieved: ".concat(String.valueOf(location)));
         requestWeather();
         if (TimeOfDay.Current.equals(this.timeOfDay))
             applyState(computeCurrentState());
@@ -389,37 +387,36 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      * A null result clears the stored weather and changes nothing else on screen.
      */
     @Override
-    public final void onWeather(WeatherData paramWeatherData)
+    public final void onWeather(WeatherData weather)
     {
-        this.currentWeather = paramWeatherData;
+        this.currentWeather = weather;
         if (this.currentWeather != null)
         {
-            TimeOfDay localTimeOfDay = this.timeOfDay;
+            TimeOfDay state = this.timeOfDay;
             if (TimeOfDay.Current.equals(this.timeOfDay))
-                localTimeOfDay = computeCurrentState();
-            Observation localObservation = this.currentWeather.getCurrent();
-            WeatherScene localWeatherScene = this.wallpaperScene;
-            Condition localCondition = localObservation.getSource();
-            SkyCondition localSkyCondition;
+                state = computeCurrentState();
+            Observation observation = this.currentWeather.getCurrent();
+            Condition condition = observation.getSource();
+            SkyCondition skyCondition;
             // The first matching check wins, so the order matters. PartlyCloudy is drawn as Clear,
             // and anything unmatched is drawn as Cloudy.
-            if (localCondition == Condition.Clear || localCondition == Condition.PartlyCloudy)
-                localSkyCondition = SkyCondition.Clear;
-            else if (localCondition == Condition.Cloudy)
-                localSkyCondition = SkyCondition.Cloudy;
-            else if (localCondition == Condition.Overcast)
-                localSkyCondition = SkyCondition.Overcast;
-            else if (localCondition.isRain())
-                localSkyCondition = SkyCondition.Rain;
-            else if (localCondition.isSleet())
-                localSkyCondition = SkyCondition.Sleet;
-            else if (localCondition.isSnow())
-                localSkyCondition = SkyCondition.Snow;
-            else if (localCondition.isStorm())
-                localSkyCondition = SkyCondition.Storm;
+            if (condition == Condition.Clear || condition == Condition.PartlyCloudy)
+                skyCondition = SkyCondition.Clear;
+            else if (condition == Condition.Cloudy)
+                skyCondition = SkyCondition.Cloudy;
+            else if (condition == Condition.Overcast)
+                skyCondition = SkyCondition.Overcast;
+            else if (condition.isRain())
+                skyCondition = SkyCondition.Rain;
+            else if (condition.isSleet())
+                skyCondition = SkyCondition.Sleet;
+            else if (condition.isSnow())
+                skyCondition = SkyCondition.Snow;
+            else if (condition.isStorm())
+                skyCondition = SkyCondition.Storm;
             else
-                localSkyCondition = SkyCondition.Cloudy;
-            localWeatherScene.updateCondition(localTimeOfDay, localSkyCondition, localObservation.getApparentTemperature());
+                skyCondition = SkyCondition.Cloudy;
+            this.wallpaperScene.updateCondition(state, skyCondition, observation.getApparentTemperature());
             scheduleDelayedUpdate();
         }
     }
@@ -471,10 +468,10 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         this.weatherRequester = new WeatherProvider2(JsonParserFactory.getInstance(), DefaultFetcherProvider.getInstance());
         this.weatherRequester.setCallback(this);
         this.timeChangeReceiver = new TimeChangeReceiver(this);
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("android.intent.action.TIME_SET");
-        localIntentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
-        registerReceiver(this.timeChangeReceiver, localIntentFilter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.TIME_SET");
+        filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        registerReceiver(this.timeChangeReceiver, filter);
     }
 
     @Override
@@ -549,7 +546,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     public final int getAirshipSetting()
     {
         if (this.wallpaperSettings != null)
-            return ((AirshipSetting)this.wallpaperSettings.getSetting("airship")).getValue();
+            return this.wallpaperSettings.getSetting("airship").getValue();
         return 1;
     }
 
@@ -578,68 +575,65 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      * A null key means all preferences are reapplied.
      */
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString)
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
     {
-        super.onSharedPreferenceChanged(paramSharedPreferences, paramString);
-        Log.i("LiveWeather", "Preference changed: ".concat(String.valueOf(paramString)));
+        super.onSharedPreferenceChanged(sharedPreferences, key);
+        Log.i("LiveWeather", "Preference changed: ".concat(String.valueOf(key)));
         // Time-of-day and condition are read together, because setWeatherState needs both.
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.stateKey)) || (paramString.equals(PreferenceKeys.conditionKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.stateKey)) || (key.equals(PreferenceKeys.conditionKey)))
         {
-            String str1 = paramSharedPreferences.getString(PreferenceKeys.stateKey, TimeOfDay.Current.toString());
-            TimeOfDay localTimeOfDay = TimeOfDay.fromLabel(str1);
-            String str2 = paramSharedPreferences.getString(PreferenceKeys.conditionKey, WeatherSelection.getDefaultName());
-            WeatherSelection localWeatherSelection = WeatherSelection.fromName(str2);
-            setWeatherState(localTimeOfDay, localWeatherSelection);
+            TimeOfDay state = TimeOfDay.fromLabel(sharedPreferences.getString(PreferenceKeys.stateKey, TimeOfDay.Current.toString()));
+            WeatherSelection selection = WeatherSelection.fromName(sharedPreferences.getString(PreferenceKeys.conditionKey, WeatherSelection.getDefaultName()));
+            setWeatherState(state, selection);
         }
-        if ((paramString == null) || (paramString.startsWith(PreferenceKeys.settingsKey)))
+        if ((key == null) || (key.startsWith(PreferenceKeys.settingsKey)))
         {
-            WallpaperSettings localWallpaperSettings = this.wallpaperSettings = WallpaperSettings.parse(paramSharedPreferences);
-            this.wallpaperScene.applyPreferences(localWallpaperSettings, !this.previewMode);
-            int i = ((AirshipSetting)this.wallpaperSettings.getSetting("airship")).getValue();
-            this.wallpaperScene.switchSkyLayer(i);
+            this.wallpaperSettings = WallpaperSettings.parse(sharedPreferences);
+            this.wallpaperScene.applyPreferences(this.wallpaperSettings, !this.previewMode);
+            this.wallpaperScene.switchSkyLayer(this.wallpaperSettings.getSetting("airship").getValue());
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.previewKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.previewKey)))
         {
-            boolean bool = paramSharedPreferences.getBoolean(PreferenceKeys.previewKey, false);
+            boolean preview = sharedPreferences.getBoolean(PreferenceKeys.previewKey, false);
             // Acts only on a real change. Leaving preview reapplies the stored settings with the
             // flag set to true.
-            if (this.previewMode != bool)
+            if (this.previewMode != preview)
             {
-                this.previewMode = bool;
+                this.previewMode = preview;
                 if (this.previewMode)
                     resetRefreshTimer();
                 else if (this.wallpaperSettings != null)
                     this.wallpaperScene.applyPreferences(this.wallpaperSettings, true);
             }
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.randomStateKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.randomStateKey)))
         {
-            boolean bool = paramSharedPreferences.getBoolean(PreferenceKeys.randomStateKey, false);
+            boolean randomState = sharedPreferences.getBoolean(PreferenceKeys.randomStateKey, false);
             // Turning random mode off restores the chosen state and condition.
-            if (this.randomStateMode != bool)
+            if (this.randomStateMode != randomState)
             {
-                this.randomStateMode = bool;
+                this.randomStateMode = randomState;
                 if (this.randomStateMode)
                     applyRandomState();
                 else
                     setWeatherState(this.timeOfDay, this.conditions);
             }
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.randomTimeKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.randomTimeKey)))
         {
-            boolean bool = paramSharedPreferences.getBoolean(PreferenceKeys.randomTimeKey, false);
-            if (this.randomWeatherMode != bool)
+            boolean randomWeather = sharedPreferences.getBoolean(PreferenceKeys.randomTimeKey, false);
+            if (this.randomWeatherMode != randomWeather)
             {
-                this.randomWeatherMode = bool;
+                this.randomWeatherMode = randomWeather;
                 if (this.randomWeatherMode)
                     applyRandomWeather();
                 else
                     setWeatherState(this.timeOfDay, this.conditions);
             }
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.refreshIntervalKey)))
-            this.refreshInterval = paramSharedPreferences.getInt(PreferenceKeys.refreshIntervalKey, 600000);
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.themeKey)))
-            applyThemeSettings(new ThemeSettings(paramSharedPreferences.getString(PreferenceKeys.themeKey, null)));
+        if ((key == null) || (key.equals(PreferenceKeys.refreshIntervalKey)))
+            this.refreshInterval = sharedPreferences.getInt(PreferenceKeys.refreshIntervalKey, 600000);
+        if ((key == null) || (key.equals(PreferenceKeys.themeKey)))
+            applyThemeSettings(new ThemeSettings(sharedPreferences.getString(PreferenceKeys.themeKey, null)));
     }
 }
