@@ -87,7 +87,7 @@ public class ReceiversStart {
 	}
 
 	private static String background(WallpaperService service) throws Exception {
-		Object background = WallpaperStart.field(WallpaperStart.scene(service), WeatherScene.class, "provider");
+		Object background = WallpaperStart.field(WallpaperStart.scene(service), WeatherScene.class, "background");
 		return new SimpleDateFormat("HH:mm zzz").format(new Date()) + " -> background "
 				+ WallpaperStart.field(background, WeatherBackground.class, "backgroundName");
 	}

@@ -119,7 +119,7 @@ public class WallpaperStart {
 		for (WeatherEntity layer : layers(service)) {
 			names.put(layer.getSprite(), layer.getName());
 		}
-		Object background = field(scene(service), WeatherScene.class, "provider");
+		Object background = field(scene(service), WeatherScene.class, "background");
 		names.put(field(background, WeatherBackground.class, "backgroundSprite"),
 				"background " + field(background, WeatherBackground.class, "backgroundName"));
 		StringBuilder out = new StringBuilder("scene:");

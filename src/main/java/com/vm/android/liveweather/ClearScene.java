@@ -7,7 +7,7 @@ import com.vm.android.wallpaper.Gles2WallpaperService;
 import com.vm.h.weather.SkyCondition;
 
 /**
- * A scene without clouds, weather effects and weather layer. It always shows
+ * A scene without lightning, weather effects and airship decor. It always shows
  * cloudy weather and treats sunset as day.
  */
 public final class ClearScene extends WeatherScene {
@@ -34,8 +34,8 @@ public final class ClearScene extends WeatherScene {
 	}
 	
 	@Override
-	protected final AirshipDecor createWeatherLayer(WeatherState condition, WeatherWallpaperService service) {
-		// This scene has no weather layer.
+	protected final AirshipDecor createAirshipDecor(WeatherState condition, WeatherWallpaperService service) {
+		// This scene has no airship decor.
 		return null;		
 	}
 	
@@ -49,5 +49,5 @@ public final class ClearScene extends WeatherScene {
 	protected final void addWeatherEffects() {}
 	
 	@Override
-	protected final void addClouds() {}
+	protected final void addLightning() {}
 }

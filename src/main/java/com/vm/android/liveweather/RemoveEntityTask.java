@@ -24,6 +24,6 @@ final class RemoveEntityTask implements Runnable {
         }
         
         // recreate the background
-        scene.provider.createBackground((WeatherWallpaperService) scene.getService(), scene);
+        scene.background.createBackground((WeatherWallpaperService) scene.getService(), scene);
 	}
 }

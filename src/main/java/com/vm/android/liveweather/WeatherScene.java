@@ -43,17 +43,17 @@ public class WeatherScene extends WallpaperScene {
 	 * it throws if called earlier.
 	 */
 	private List objects;
-	WeatherBackground provider;
+	WeatherBackground background;
 	
     /**
-     * Visibility given to a sky layer swapped in by replaceObject; applyPreferences and
+     * Visibility given to an airship model swapped in by replaceObject; applyPreferences and
      * randomizeMovers keep it in step with the airship entity.
      */
     private boolean airshipEnabled = true;
-    private AirshipEntity skyLayer;
-    private AirshipDecor weatherLayer;
+    private AirshipEntity airship;
+    private AirshipDecor airshipDecor;
     /**
-     * Stops updateCondition from calling applyCondition before onLoad has created provider and
+     * Stops updateCondition from calling applyCondition before onLoad has created background and
      * objects.
      */
     private boolean initialized = false;
@@ -93,7 +93,7 @@ public class WeatherScene extends WallpaperScene {
     private void applyCondition() {
     	// The background is refreshed before the entities get the new condition.
     	Log.i("LiveWeather", "Pass condition to objects");
-    	provider.refreshBackground(condition, getWallpaperService(), this);
+    	background.refreshBackground(condition, getWallpaperService(), this);
     	for (WeatherEntity entity : (List<WeatherEntity>) objects) {
     		entity.applyWeather(condition);
     	}
@@ -101,9 +101,9 @@ public class WeatherScene extends WallpaperScene {
 
 	@Override
 	public final void onLoad() {
-    	// provider must exist before the applyCondition call at the end of onLoad. Entities are
+    	// background must exist before the applyCondition call at the end of onLoad. Entities are
     	// updated and handed to the scene in the order they are added here.
-    	provider = new WeatherBackground();
+    	background = new WeatherBackground();
 
         objects = new ArrayList();
         objects.add(new MeteoriteEntity(condition, getWallpaperService()));
@@ -115,16 +115,16 @@ public class WeatherScene extends WallpaperScene {
 
         // Hook that adds lightning entities after the base clouds; subclasses may override it to
         // add nothing.
-        addClouds();
+        addLightning();
         objects.add(new SmokeEntity(getWallpaperService()));
 
-        skyLayer = new AirshipEntity(condition, getWallpaperService());
-        // Only one of the two layers is in objects at a time: setting 1 selects skyLayer, anything
-        // else weatherLayer. switchSkyLayer swaps them later.
-        weatherLayer = createWeatherLayer(condition, getWallpaperService());
+        airship = new AirshipEntity(condition, getWallpaperService());
+        // Only one of the two layers is in objects at a time: setting 1 selects airship, anything
+        // else airshipDecor. switchAirshipModel swaps them later.
+        airshipDecor = createAirshipDecor(condition, getWallpaperService());
             
         int k = getWallpaperService().getAirshipSetting();
-        objects.add(k == 1 ? skyLayer : weatherLayer);
+        objects.add(k == 1 ? airship : airshipDecor);
 
         // add moving stuff to objects list
         objects.add(new BirdEntity(1, condition, getWallpaperService()));
@@ -148,7 +148,7 @@ public class WeatherScene extends WallpaperScene {
         applyCondition();
 	}
 	
-	protected AirshipDecor createWeatherLayer(WeatherState condition, 
+	protected AirshipDecor createAirshipDecor(WeatherState condition, 
 			WeatherWallpaperService service) {
 		return new AirshipDecor(condition, service);
 	}
@@ -165,18 +165,18 @@ public class WeatherScene extends WallpaperScene {
 	}
 	
 	/**
-	 * Model 1 shows skyLayer, any other value shows weatherLayer. Nothing happens if the requested
+	 * Model 1 shows airship, any other value shows airshipDecor. Nothing happens if the requested
 	 * layer is already in the list.
 	 */
-	public final void switchSkyLayer(int model) {
+	public final void switchAirshipModel(int model) {
         WeatherEntity replacement;
         WeatherEntity original;
         if (model == 1) {
-        	replacement = skyLayer;
-        	original = weatherLayer;
+        	replacement = airship;
+        	original = airshipDecor;
         } else {
-        	replacement = weatherLayer;
-        	original = skyLayer;
+        	replacement = airshipDecor;
+        	original = airship;
         }
         replaceObject(replacement, original);
 	}
@@ -323,7 +323,7 @@ public class WeatherScene extends WallpaperScene {
     	
     }
     
-	protected void addClouds() {
+	protected void addLightning() {
 		WeatherWallpaperService service = (WeatherWallpaperService) getService();
     	// enabled clouds for all but clear
         objects.add(new LightningEntity(1, condition, service));

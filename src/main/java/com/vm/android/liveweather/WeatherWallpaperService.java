@@ -590,7 +590,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         {
             this.wallpaperSettings = WallpaperSettings.parse(sharedPreferences);
             this.wallpaperScene.applyPreferences(this.wallpaperSettings, !this.previewMode);
-            this.wallpaperScene.switchSkyLayer(this.wallpaperSettings.getSetting("airship").getValue());
+            this.wallpaperScene.switchAirshipModel(this.wallpaperSettings.getSetting("airship").getValue());
         }
         if ((key == null) || (key.equals(PreferenceKeys.previewKey)))
         {
