@@ -23,14 +23,14 @@ public final class ClearScene extends WeatherScene {
 	}
 	
 	@Override
-	protected final TimeOfDay mapTimeOfDay(TimeOfDay t) {
+	protected final TimeOfDay mapTimeOfDay(TimeOfDay timeOfDay) {
 		
 		// Only Sunset is remapped, to Day; other times pass through.
-		if (TimeOfDay.Sunset.equals(t)) {
+		if (TimeOfDay.Sunset.equals(timeOfDay)) {
 			return TimeOfDay.Day;
 		}
 		
-		return super.mapTimeOfDay(t);
+		return super.mapTimeOfDay(timeOfDay);
 	}
 	
 	@Override

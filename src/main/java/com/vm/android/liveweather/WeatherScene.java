@@ -123,8 +123,7 @@ public class WeatherScene extends WallpaperScene {
         // else airshipDecor. switchAirshipModel swaps them later.
         airshipDecor = createAirshipDecor(condition, getWallpaperService());
             
-        int k = getWallpaperService().getAirshipSetting();
-        objects.add(k == 1 ? airship : airshipDecor);
+        objects.add(getWallpaperService().getAirshipSetting() == 1 ? airship : airshipDecor);
 
         // add moving stuff to objects list
         objects.add(new BirdEntity(1, condition, getWallpaperService()));
@@ -225,32 +224,32 @@ public class WeatherScene extends WallpaperScene {
     public final boolean updateCondition(TimeOfDay timeOfDay, SkyCondition weatherType, int temperature) {
     	
     	// do mapping first
-    	TimeOfDay temp1 = mapTimeOfDay(timeOfDay);
-    	SkyCondition temp2 = mapWeatherType(weatherType);
-    	int temp3 = mapIntensity(temperature);
+    	TimeOfDay mappedTime = mapTimeOfDay(timeOfDay);
+    	SkyCondition mappedWeather = mapWeatherType(weatherType);
+    	int mappedTemperature = mapIntensity(temperature);
     	
         // A null mapped time or weather never counts as a change, but it is still written into the
         // condition below. Temperature is compared after mapping.
         boolean stateChanged = false;
         
         // check time of day
-        if (temp1 != null && !temp1.equals(this.condition.getTime())) {
+        if (mappedTime != null && !mappedTime.equals(this.condition.getTime())) {
             stateChanged = true;
         }
         
         // check weather
-        if (temp2 != null && !temp2.equals(this.condition.getWeather())) {
+        if (mappedWeather != null && !mappedWeather.equals(this.condition.getWeather())) {
             stateChanged = true;
         }
         
-        if (temp3 != condition.getTemperature()) {
+        if (mappedTemperature != condition.getTemperature()) {
         	stateChanged = true;
         }
         
         // update new conditions
-        this.condition.setTime(temp1);
-        this.condition.setWeather(temp2);
-        this.condition.setTemperature(temp3);
+        this.condition.setTime(mappedTime);
+        this.condition.setWeather(mappedWeather);
+        this.condition.setTemperature(mappedTemperature);
         
         if (stateChanged) {
         	Log.i("LiveWeather", "Condition changed: " + condition);
@@ -267,24 +266,24 @@ public class WeatherScene extends WallpaperScene {
     /**
      * Updates the time of day portion of the condition
      * 
-     * @param t
+     * @param timeOfDay
      * 
      * @return true, if the condition has changed
      */
-    public final boolean updateTimeOfDay(TimeOfDay t) {
+    public final boolean updateTimeOfDay(TimeOfDay timeOfDay) {
         // The current weather and temperature are passed back through the mapping hooks as well.
-        return updateCondition(t, this.condition.getWeather(), this.condition.getTemperature());
+        return updateCondition(timeOfDay, this.condition.getWeather(), this.condition.getTemperature());
     }
 
     /**
      * Updates the weather type portion of the condition.
      * 
-     * @param w
+     * @param weatherType
      */
-    public final boolean updateWeatherType(SkyCondition w) {
+    public final boolean updateWeatherType(SkyCondition weatherType) {
         // Temperature is reset to 0 here, so this reports a change whenever the mapped current
         // temperature is not 0.
-        return updateCondition(this.condition.getTime(), w, 0);
+        return updateCondition(this.condition.getTime(), weatherType, 0);
     }
     
     public final void randomizeMovers() {
