@@ -41,9 +41,9 @@ public final class WeatherAssets extends TextureFactory {
         return createTiledTextureRegion(this.textureAtlas, columnIndex, 1, 7);    	
     }
     
-    public final e getTiles(int column, int rowCount) {
+    public final e getTiles(int column, int columns) {
         // Every getTiles call uses the same fixed last argument of 2.
-        return createTiledTextureRegion(this.textureAtlas, column, rowCount, 2);
+        return createTiledTextureRegion(this.textureAtlas, column, columns, 2);
     }
     
     public final void loadAssets() {
