@@ -19,14 +19,14 @@ public class OnUpgradeReceiver extends BroadcastReceiver
      * Schedules a "remind" broadcast to this receiver at an absolute wall-clock time in epoch
      * milliseconds.
      */
-    private static void scheduleReminder(long paramLong, Context paramContext)
+    private static void scheduleReminder(long triggerAtMillis, Context context)
     {
-        Intent localIntent = new Intent(paramContext, OnUpgradeReceiver.class);
-        localIntent.setAction("remind");
+        Intent intent = new Intent(context, OnUpgradeReceiver.class);
+        intent.setAction("remind");
         // the reminder is delivered back to this receiver; one request code a day, so a second
         // reminder does not replace the first
-        PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, (int) (paramLong / 86400000L), localIntent, 0);
-        ((AlarmManager)paramContext.getSystemService("alarm")).set(1, paramLong, localPendingIntent);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (triggerAtMillis / 86400000L), intent, 0);
+        ((AlarmManager)context.getSystemService("alarm")).set(AlarmManager.RTC, triggerAtMillis, pendingIntent);
     }
 
     /**
@@ -52,28 +52,28 @@ public class OnUpgradeReceiver extends BroadcastReceiver
      * dialog and posts the notification while the promotion is active.
      */
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent)
+    public void onReceive(Context context, Intent intent)
     {
-        String str;
-        if (!"remind".equals(paramIntent.getAction()))
+        String message;
+        if (!"remind".equals(intent.getAction()))
         {
             // ignore the intermediate broadcasts sent while the package is being replaced
-            if (!paramIntent.getAction().equals("android.intent.action.PACKAGE_REPLACED")
-                    && paramIntent.getBooleanExtra("android.intent.extra.REPLACING", false))
+            if (!intent.getAction().equals("android.intent.action.PACKAGE_REPLACED")
+                    && intent.getBooleanExtra("android.intent.extra.REPLACING", false))
                 return;
-            str = "application has been upgraded";
+            message = "application has been upgraded";
         }
         else
         {
-            str = "remind";
+            message = "remind";
         }
-        Log.i("LiveWeather", str);
-        if (isPromoActive(paramContext))
+        Log.i("LiveWeather", message);
+        if (isPromoActive(context))
         {
             // Clearing this flag makes the settings activity show the prompt dialog again on its
             // next resume.
-            paramContext.getSharedPreferences(PreferenceKeys.prefsName, 0).edit().putBoolean("announce_dialog_shown", false).commit();
-            new RatePrompt().showNotification(paramContext);
+            context.getSharedPreferences(PreferenceKeys.prefsName, Context.MODE_PRIVATE).edit().putBoolean("announce_dialog_shown", false).commit();
+            new RatePrompt().showNotification(context);
             Calendar localCalendar1 = Calendar.getInstance();
             Calendar localCalendar2 = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
             // Reminder times are in GMT. They are scheduled only while still in the future, and
@@ -81,10 +81,10 @@ public class OnUpgradeReceiver extends BroadcastReceiver
             localCalendar2.set(2013, 1, 9, 13, 0, 0);
             if (localCalendar2.after(localCalendar1))
             {
-                scheduleReminder(localCalendar2.getTimeInMillis(), paramContext);
+                scheduleReminder(localCalendar2.getTimeInMillis(), context);
                 localCalendar2.set(2013, 1, 10, 13, 0, 0);
                 if (localCalendar2.after(localCalendar1))
-                    scheduleReminder(localCalendar2.getTimeInMillis(), paramContext);
+                    scheduleReminder(localCalendar2.getTimeInMillis(), context);
             }
         }
     }

@@ -12,13 +12,13 @@ public class TimeChangeReceiver extends BroadcastReceiver
 {
     private TimeChangeListener listener;
 
-    public TimeChangeReceiver(TimeChangeListener paramTimeChangeListener)
+    public TimeChangeReceiver(TimeChangeListener listener)
     {
-        this.listener = paramTimeChangeListener;
+        this.listener = listener;
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent)
+    public void onReceive(Context context, Intent intent)
     {
         this.listener.onTimeChanged();
     }
