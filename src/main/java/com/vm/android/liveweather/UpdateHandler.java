@@ -45,8 +45,7 @@ final class UpdateHandler implements d {
 	        // The current time of day is recomputed once lastStateCheck exceeds 60000 ms (one
 	        // minute).
 	        if (this.service.lastStateCheck > 60000) {
-	        	TimeOfDay tod = this.service.computeCurrentState();
-	        	this.service.applyState(tod);
+	        	this.service.applyState(this.service.computeCurrentState());
 	        }
 	
         }
