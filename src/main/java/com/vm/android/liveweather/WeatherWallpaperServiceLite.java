@@ -14,9 +14,9 @@ import com.vm.h.weather.SkyCondition;
 public class WeatherWallpaperServiceLite extends WeatherWallpaperService
 {
     @Override
-    protected final void initPreferences(SharedPreferences paramSharedPreferences)
+    protected final void initPreferences(SharedPreferences settings)
     {
-        super.initPreferences(paramSharedPreferences);
+        super.initPreferences(settings);
         // Condition is forced to Cloudy regardless of any stored preference.
         setWeatherState(TimeOfDay.Current, new WeatherSelection(SkyCondition.Cloudy));
         setFixedWidth(true);
@@ -50,17 +50,17 @@ public class WeatherWallpaperServiceLite extends WeatherWallpaperService
      * Does not call super, so only the state and theme keys have any effect.
      */
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString)
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
     {
-        if ((paramString == null) || (PreferenceKeys.stateKey.equals(paramString)))
-            setWeatherState(TimeOfDay.fromLabel(paramSharedPreferences.getString(PreferenceKeys.stateKey,
+        if ((key == null) || (PreferenceKeys.stateKey.equals(key)))
+            setWeatherState(TimeOfDay.fromLabel(sharedPreferences.getString(PreferenceKeys.stateKey,
                     TimeOfDay.Current.toString())), new WeatherSelection(SkyCondition.Cloudy));
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.themeKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.themeKey)))
         {
-            ThemeSettings localThemeSettings = new ThemeSettings(paramSharedPreferences.getString(PreferenceKeys.themeKey, null));
+            ThemeSettings themeSettings = new ThemeSettings(sharedPreferences.getString(PreferenceKeys.themeKey, null));
             // Detail level is always forced to Simple, whatever the stored theme says.
-            localThemeSettings.setDetailLevel(DetailLevel.Simple);
-            applyThemeSettings(localThemeSettings);
+            themeSettings.setDetailLevel(DetailLevel.Simple);
+            applyThemeSettings(themeSettings);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.vm.android.liveweather;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 
@@ -13,15 +14,14 @@ import com.vm.android.wallpaper.WallpaperPreferenceActivityLite;
 public class WeatherWallpaperSettingsActivityLite extends WallpaperPreferenceActivityLite
 {
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0)
+        super.onCreate(savedInstanceState);
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
         {
-            String[] arrayOfString = new String[1];
-            String str = "android.permission.ACCESS_FINE_LOCATION";
-            arrayOfString[0] = str;
-            ActivityCompat.requestPermissions(this, arrayOfString, 1);
+            String[] permissions = new String[1];
+            permissions[0] = "android.permission.ACCESS_FINE_LOCATION";
+            ActivityCompat.requestPermissions(this, permissions, 1);
         }
     }
 
@@ -29,12 +29,12 @@ public class WeatherWallpaperSettingsActivityLite extends WallpaperPreferenceAct
     protected void onResume()
     {
         super.onResume();
-        SharedPreferences localSharedPreferences = getPreferences();
+        SharedPreferences prefs = getPreferences();
         // The flag is set before the promotion check. The dialog therefore appears at most once
         // until OnUpgradeReceiver clears the flag, even when the promotion is inactive.
-        if (!localSharedPreferences.getBoolean("announce_dialog_shown", false))
+        if (!prefs.getBoolean("announce_dialog_shown", false))
         {
-            localSharedPreferences.edit().putBoolean("announce_dialog_shown", true).commit();
+            prefs.edit().putBoolean("announce_dialog_shown", true).commit();
             if (OnUpgradeReceiver.isPromoActive(this))
                 RatePrompt.createDialog(this, new UpgradeClickListener(this)).show();
         }
