@@ -7,7 +7,7 @@ import com.vm.android.wallpaper.Gles2WallpaperService;
 import com.vm.h.weather.SkyCondition;
 
 /**
- * A scene without clouds, weather effects and weather layer. It always shows
+ * A scene without lightning, weather effects and airship decor. It always shows
  * cloudy weather and treats sunset as day.
  */
 public final class ClearScene extends WeatherScene {
@@ -23,19 +23,19 @@ public final class ClearScene extends WeatherScene {
 	}
 	
 	@Override
-	protected final TimeOfDay mapTimeOfDay(TimeOfDay t) {
+	protected final TimeOfDay mapTimeOfDay(TimeOfDay timeOfDay) {
 		
 		// Only Sunset is remapped, to Day; other times pass through.
-		if (TimeOfDay.Sunset.equals(t)) {
+		if (TimeOfDay.Sunset.equals(timeOfDay)) {
 			return TimeOfDay.Day;
 		}
 		
-		return super.mapTimeOfDay(t);
+		return super.mapTimeOfDay(timeOfDay);
 	}
 	
 	@Override
-	protected final AirshipDecor createWeatherLayer(WeatherState condition, WeatherWallpaperService service) {
-		// This scene has no weather layer.
+	protected final AirshipDecor createAirshipDecor(WeatherState condition, WeatherWallpaperService service) {
+		// This scene has no airship decor.
 		return null;		
 	}
 	
@@ -49,5 +49,5 @@ public final class ClearScene extends WeatherScene {
 	protected final void addWeatherEffects() {}
 	
 	@Override
-	protected final void addClouds() {}
+	protected final void addLightning() {}
 }

@@ -40,26 +40,25 @@ final class UpdateHandler implements d {
         		this.service.applyRandomState();
         	}
         	
-        } else if (TimeOfDay.Current.equals(this.service.weatherState)) {
+        } else if (TimeOfDay.Current.equals(this.service.timeOfDay)) {
         	
 	        // The current time of day is recomputed once lastStateCheck exceeds 60000 ms (one
 	        // minute).
 	        if (this.service.lastStateCheck > 60000) {
-	        	TimeOfDay tod = this.service.computeCurrentState();
-	        	this.service.applyState(tod);
+	        	this.service.applyState(this.service.computeCurrentState());
 	        }
 	
         }
             	
         // perform time/weather updates
-        if (this.service.randomTimeMode) {
+        if (this.service.randomWeatherMode) {
         	// check if refresh timer is past wait
-        	if (this.service.timeTimer > this.service.refreshInterval) {
-        		// Random time mode takes precedence. Weather is requested only when it is off, and
-        		// then only after 1800000 ms (30 minutes).
-        		this.service.applyRandomTime();
+        	if (this.service.weatherTimer > this.service.refreshInterval) {
+        		// Random weather mode takes precedence. Weather is requested only when it is off,
+        		// and then only after 1800000 ms (30 minutes).
+        		this.service.applyRandomWeather();
         	}
-        } else if ((this.service.conditions.isAutomatic() || this.service.usesSimpleRenderer()) 
+        } else if ((this.service.conditions.isAutomatic() || this.service.usesSimpleForecast()) 
         		&& this.service.lastWeatherRequest > 1800000) {
         	// request a weather update
         	this.service.requestWeather();

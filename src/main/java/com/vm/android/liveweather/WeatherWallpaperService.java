@@ -1,5 +1,6 @@
 package com.vm.android.liveweather;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -7,7 +8,6 @@ import android.util.Log;
 import com.sunrise.calculator.SunTimeCalculator;
 import com.sunrise.calculator.geo.Coordinates;
 import com.vm.android.AndroidLogSink;
-import com.vm.android.liveweather.preference.AirshipSetting;
 import com.vm.android.liveweather.preference.ThemeSettings;
 import com.vm.android.liveweather.preference.WallpaperSettings;
 import com.vm.android.liveweather.weather.DetailLevel;
@@ -54,10 +54,10 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      */
     long lastWeatherRequest = -1L;
     boolean randomStateMode = false;
-    boolean randomTimeMode = false;
+    boolean randomWeatherMode = false;
     long sinceRefresh = 0L;
     long stateTimer = 0L;
-    long timeTimer = 0L;
+    long weatherTimer = 0L;
     WeatherSelection conditions = new WeatherSelection();
     private WeatherData currentWeather;
     private GeoPoint location;
@@ -73,53 +73,53 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     private ThemeSettings themeSettings = new ThemeSettings();
     private TimeChangeReceiver timeChangeReceiver;
     private SunTimeCalculator sunCalculator;
-    private org.andengine.b.b.d surfaceListener = new UpdateHandler(this);
-    TimeOfDay weatherState = TimeOfDay.Current;
+    private org.andengine.b.b.d updateHandler = new UpdateHandler(this);
+    TimeOfDay timeOfDay = TimeOfDay.Current;
     private WeatherService weatherRequester;
     private WallpaperSettings wallpaperSettings;
-    private com.vm.android.liveweather.weather.WeatherScene renderer;
-    private WeatherAssets updater;
-    private WeatherScene wallpaperRenderer;
+    private com.vm.android.liveweather.weather.WeatherScene forecastScene;
+    private WeatherAssets weatherAssets;
+    private WeatherScene wallpaperScene;
     private long lastSurfaceChange = 0L;
 
     public WeatherWallpaperService()
     {
         Logger.setSink(new AndroidLogSink());
-        this.updater = new WeatherAssets(this);
+        this.weatherAssets = new WeatherAssets(this);
         // Runs from the constructor, so an override must not depend on its own subclass fields,
         // which are not yet initialized.
-        this.wallpaperRenderer = applyOffset();
+        this.wallpaperScene = createWallpaperScene();
         setFixedWidth(true);
     }
 
     /**
-     * Replaces any existing renderer with one that matches the current detail level. The old
-     * renderer is hidden first.
+     * Replaces any existing forecast scene with one that matches the current detail level. The old
+     * forecast scene is hidden first.
      */
-    private void updateRenderer()
+    private void recreateForecastScene()
     {
-        if (this.renderer != null)
-            this.renderer.hide();
-        this.renderer = DetailLevel.Simple.equals(this.themeSettings.getDetailLevel())
+        if (this.forecastScene != null)
+            this.forecastScene.hide();
+        this.forecastScene = DetailLevel.Simple.equals(this.themeSettings.getDetailLevel())
                 ? new SimpleForecastScene(this) : new ExtendedForecastScene(this);
-        this.renderer.setCamera(getCurrentScene());
-        this.renderer.createElements();
-        this.wallpaperRenderer.setChildScene(this.renderer);
+        this.forecastScene.setCamera(getCamera());
+        this.forecastScene.createElements();
+        this.wallpaperScene.setChildScene(this.forecastScene);
     }
 
     /**
-     * Live weather drives the scene only for automatic conditions and when random time mode is
-     * off.
+     * Live weather drives the scene only for automatic conditions and when random weather mode
+     * is off.
      */
     private boolean isRefreshable()
     {
-        return this.conditions.isAutomatic() && !this.randomTimeMode;
+        return this.conditions.isAutomatic() && !this.randomWeatherMode;
     }
 
     final void resetRefreshTimer()
     {
         this.sinceRefresh = 0L;
-        this.wallpaperRenderer.randomizeMovers();
+        this.wallpaperScene.randomizeMovers();
     }
 
     final void applyRandomState()
@@ -132,10 +132,10 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 : random < 0.66 ? TimeOfDay.Sunset : TimeOfDay.Day);
     }
 
-    final void applyRandomTime()
+    final void applyRandomWeather()
     {
-        this.timeTimer = 0L;
-        this.wallpaperRenderer.updateWeatherType(WeatherSelection.randomType());
+        this.weatherTimer = 0L;
+        this.wallpaperScene.updateWeatherType(WeatherSelection.randomType());
     }
 
     private GeoPoint resolveLocation()
@@ -152,21 +152,20 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     final TimeOfDay computeCurrentState()
     {
         this.lastStateCheck = 0L;
-        DateTime localDateTime = new CalendarDateTime();
-        float dayMinutes = localDateTime.timeOfDay();
+        DateTime now = new CalendarDateTime();
+        float dayMinutes = now.timeOfDay();
         Log.i("LiveWeather", "Check time. Day minutes = ".concat(String.valueOf(dayMinutes)));
         // The calculator is created once, when a location first becomes known. It keeps the
         // default time zone current at that moment.
         if (this.sunCalculator == null)
         {
-            GeoPoint localGeoPoint = resolveLocation();
-            if (localGeoPoint != null)
-                this.sunCalculator = new SunTimeCalculator(new Coordinates(localGeoPoint.getLatitude(), localGeoPoint.getLongitude()),
+            GeoPoint point = resolveLocation();
+            if (point != null)
+                this.sunCalculator = new SunTimeCalculator(new Coordinates(point.getLatitude(), point.getLongitude()),
                         new TimeZoneHolder(TimeZone.getDefault()));
         }
-        String str = PreferenceKeys.prefsName;
         boolean calculated = false;
-        SharedPreferences localSharedPreferences = getSharedPreferences(str, 0);
+        SharedPreferences prefs = getSharedPreferences(PreferenceKeys.prefsName, Context.MODE_PRIVATE);
         // defaults in minutes of the day: sunrise at 8:00, sunset at 20:00
         float sunrise = 480.0F;
         float sunset = 1200.0F;
@@ -174,39 +173,39 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         // stays.
         if (this.sunCalculator != null)
         {
-            DateTime localSunrise = this.sunCalculator.getSunrise(localDateTime);
-            if (localSunrise == null)
-                localSunrise = this.sunCalculator.getSunriseFallback(localDateTime);
-            if (localSunrise != null)
+            DateTime sunriseTime = this.sunCalculator.getSunrise(now);
+            if (sunriseTime == null)
+                sunriseTime = this.sunCalculator.getSunriseFallback(now);
+            if (sunriseTime != null)
             {
-                sunrise = localSunrise.timeOfDay();
+                sunrise = sunriseTime.timeOfDay();
                 // Only a sunrise result counts as calculated. If sunset fails on that pass, the
                 // 1200 default is stored with it.
                 calculated = true;
             }
-            DateTime localSunset = this.sunCalculator.getSunset(localDateTime);
-            if (localSunset == null)
-                localSunset = this.sunCalculator.getSunsetFallback(localDateTime);
-            if (localSunset != null)
-                sunset = localSunset.timeOfDay();
+            DateTime sunsetTime = this.sunCalculator.getSunset(now);
+            if (sunsetTime == null)
+                sunsetTime = this.sunCalculator.getSunsetFallback(now);
+            if (sunsetTime != null)
+                sunset = sunsetTime.timeOfDay();
         }
-        StringBuilder localStringBuilder;
+        StringBuilder message;
         if (calculated)
         {
-            SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-            localEditor.putFloat("sunrise_minutes_f", sunrise);
-            localEditor.putFloat("sunset_minutes_f", sunset);
-            localEditor.commit();
-            localStringBuilder = new StringBuilder("Calculated sunrise: ");
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putFloat("sunrise_minutes_f", sunrise);
+            editor.putFloat("sunset_minutes_f", sunset);
+            editor.commit();
+            message = new StringBuilder("Calculated sunrise: ");
         }
         else
         {
             // fall back to the last calculated values
-            sunrise = localSharedPreferences.getFloat("sunrise_minutes_f", sunrise);
-            sunset = localSharedPreferences.getFloat("sunset_minutes_f", sunset);
-            localStringBuilder = new StringBuilder("Accepted sunrise: ");
+            sunrise = prefs.getFloat("sunrise_minutes_f", sunrise);
+            sunset = prefs.getFloat("sunset_minutes_f", sunset);
+            message = new StringBuilder("Accepted sunrise: ");
         }
-        Log.i("LiveWeather", localStringBuilder.append(sunrise).append(", sunset: ").append(sunset).toString());
+        Log.i("LiveWeather", message.append(sunrise).append(", sunset: ").append(sunset).toString());
         // Both bounds are inclusive. With sunset at 1200, minutes 1141 to 1200 give Sunset, 480 to
         // 1140 give Day, and anything outside gives Night.
         if (!(dayMinutes < sunrise) && !(dayMinutes > sunset))
@@ -235,8 +234,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             // A non-negative value marks that a request has been made.
             this.lastWeatherRequest = 0L;
             CalendarFactory.getInstance();
-            DateTime localDateTime = CalendarFactory.create(this.location.getTimeZoneOffset());
-            this.weatherRequester.request(ForecastRequest.create(this.location, localDateTime));
+            this.weatherRequester.request(ForecastRequest.create(this.location, CalendarFactory.create(this.location.getTimeZoneOffset())));
         }
     }
 
@@ -245,97 +243,98 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      */
     private void scheduleDelayedUpdate()
     {
-        if (this.renderer != null)
-            this.renderer.setSelectedDay(0);
+        if (this.forecastScene != null)
+            this.forecastScene.setSelectedDay(0);
         getHandler().postDelayed(new RefreshTask(this), 2000L);
     }
 
     /**
-     * Redraws the forecast only when details are enabled and both weather and a renderer exist.
+     * Redraws the forecast only when details are enabled and both weather and a forecast scene
+     * exist.
      */
     final void updateWeatherView()
     {
-        if (!DetailLevel.None.equals(this.themeSettings.getDetailLevel()) && this.currentWeather != null && this.renderer != null)
+        if (!DetailLevel.None.equals(this.themeSettings.getDetailLevel()) && this.currentWeather != null && this.forecastScene != null)
         {
-            // A mismatch between orientation and the renderer's portrait flag forces a rebuild.
-            if (isPortrait() != this.renderer.isPortrait())
-                updateRenderer();
+            // A mismatch between orientation and the forecast scene's portrait flag forces a rebuild.
+            if (isPortrait() != this.forecastScene.isPortrait())
+                recreateForecastScene();
             // Both Day and Sunset count as daylight in this check.
-            this.renderer.updateForecast(this.currentWeather, !TimeOfDay.Night.equals(computeCurrentState()), this.themeSettings);
-            this.renderer.show();
+            this.forecastScene.updateForecast(this.currentWeather, !TimeOfDay.Night.equals(computeCurrentState()), this.themeSettings);
+            this.forecastScene.show();
         }
     }
 
-    void advanceTimers(long paramLong)
+    void advanceTimers(long elapsed)
     {
-        this.lastStateCheck += paramLong;
-        this.lastWeatherRequest += paramLong;
-        this.sinceRefresh += paramLong;
-        this.stateTimer += paramLong;
-        this.timeTimer += paramLong;
+        this.lastStateCheck += elapsed;
+        this.lastWeatherRequest += elapsed;
+        this.sinceRefresh += elapsed;
+        this.stateTimer += elapsed;
+        this.weatherTimer += elapsed;
     }
 
-    void applyState(TimeOfDay paramTimeOfDay)
+    void applyState(TimeOfDay state)
     {
         // While live weather is pending in refreshable mode, the time of day is left unchanged.
         if (!isRefreshable() || !hasPendingRequests())
-            this.wallpaperRenderer.updateTimeOfDay(paramTimeOfDay);
+            this.wallpaperScene.updateTimeOfDay(state);
     }
 
     @Override
-    protected final void onSurfaceChanged(int paramInt1, int paramInt2)
+    protected final void onSurfaceChanged(int width, int height)
     {
-        super.onSurfaceChanged(paramInt1, paramInt2);
-        long l = System.currentTimeMillis();
+        super.onSurfaceChanged(width, height);
+        long now = System.currentTimeMillis();
         // a second call within 200 ms switches the forecast day
-        if (l - this.lastSurfaceChange < 200L)
+        if (now - this.lastSurfaceChange < 200L)
         {
-            if (this.renderer != null)
+            if (this.forecastScene != null)
             {
-                if (this.renderer.hasMultipleDays() && usesLocation())
-                    this.renderer.nextDay();
+                if (this.forecastScene.hasMultipleDays() && usesLocation())
+                    this.forecastScene.nextDay();
                 else
-                    this.renderer.setSelectedDay(0);
+                    this.forecastScene.setSelectedDay(0);
                 updateWeatherView();
             }
             // Resetting to 0 stops a third quick change from also counting as a double change.
             this.lastSurfaceChange = 0L;
             return;
         }
-        this.lastSurfaceChange = l;
+        this.lastSurfaceChange = now;
     }
 
     @Override
-    protected void initPreferences(SharedPreferences paramSharedPreferences)
+    protected void initPreferences(SharedPreferences settings)
     {
-        super.initPreferences(paramSharedPreferences);
+        super.initPreferences(settings);
         // Defaults are written only for missing keys, so existing user choices survive.
-        if (!paramSharedPreferences.contains(PreferenceKeys.stateKey))
-            paramSharedPreferences.edit().putString(PreferenceKeys.stateKey, TimeOfDay.Current.toString()).commit();
-        if (!paramSharedPreferences.contains(PreferenceKeys.conditionKey))
-            paramSharedPreferences.edit().putString(PreferenceKeys.conditionKey, WeatherSelection.getDefaultName()).commit();
-        if (!paramSharedPreferences.contains(PreferenceKeys.themeKey))
-            paramSharedPreferences.edit().putString(PreferenceKeys.themeKey, this.themeSettings.serialize()).commit();
+        if (!settings.contains(PreferenceKeys.stateKey))
+            settings.edit().putString(PreferenceKeys.stateKey, TimeOfDay.Current.toString()).commit();
+        if (!settings.contains(PreferenceKeys.conditionKey))
+            settings.edit().putString(PreferenceKeys.conditionKey, WeatherSelection.getDefaultName()).commit();
+        if (!settings.contains(PreferenceKeys.themeKey))
+            settings.edit().putString(PreferenceKeys.themeKey, this.themeSettings.serialize()).commit();
     }
 
     /**
      * Resolves Current to a computed time of day, then applies only the parts that no random mode
      * controls.
      */
-    public final void setWeatherState(TimeOfDay paramTimeOfDay, WeatherSelection paramWeatherSelection)
+    public final void setWeatherState(TimeOfDay state, WeatherSelection selection)
     {
-        this.weatherState = paramTimeOfDay;
-        this.conditions = paramWeatherSelection;
+        this.timeOfDay = state;
+        this.conditions = selection;
         // In random state mode, Current is not resolved here, because the random timer supplies
         // the state.
-        if (!this.randomStateMode && TimeOfDay.Current.equals(this.weatherState))
-            paramTimeOfDay = computeCurrentState();
+        if (!this.randomStateMode && TimeOfDay.Current.equals(this.timeOfDay))
+            state = computeCurrentState();
         if (isRefreshable())
         {
             requestWeather();
             if (!this.randomStateMode)
             {
-                applyState(paramTimeOfDay);
+                applyState(state);
                 return;
             }
         }
@@ -343,43 +342,43 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         {
             // Without live weather there is nothing to wait for, so pending requests are cleared.
             this.pendingRequests = 0;
-            if (!this.randomStateMode && !this.randomTimeMode)
+            if (!this.randomStateMode && !this.randomWeatherMode)
             {
-                this.wallpaperRenderer.updateCondition(paramTimeOfDay, paramWeatherSelection.getType(), 0);
+                this.wallpaperScene.updateCondition(state, selection.getType(), 0);
                 return;
             }
-            // Only random time mode is on here: the state is applied and the weather type is left
-            // to the timer.
+            // Only random weather mode is on here: the state is applied and the weather type is
+            // left to the timer.
             if (!this.randomStateMode)
             {
-                this.wallpaperRenderer.updateTimeOfDay(paramTimeOfDay);
+                this.wallpaperScene.updateTimeOfDay(state);
                 return;
             }
             // When both random modes are on, nothing is applied.
-            if (!this.randomTimeMode)
-                this.wallpaperRenderer.updateWeatherType(paramWeatherSelection.getType());
+            if (!this.randomWeatherMode)
+                this.wallpaperScene.updateWeatherType(selection.getType());
         }
     }
 
     /**
-     * A detail level of None keeps the existing renderer. Otherwise the renderer is rebuilt only
-     * when its scene type differs.
+     * A detail level of None keeps the existing forecast scene. Otherwise the forecast scene is
+     * rebuilt only when its scene type differs.
      */
-    protected final void applyThemeSettings(ThemeSettings paramThemeSettings)
+    protected final void applyThemeSettings(ThemeSettings themeSettings)
     {
-        this.themeSettings = paramThemeSettings;
+        this.themeSettings = themeSettings;
         if (!DetailLevel.None.equals(this.themeSettings.getDetailLevel())
-                && (this.renderer == null || !this.renderer.getSceneType().equals(this.themeSettings.getDetailLevel())))
-            updateRenderer();
+                && (this.forecastScene == null || !this.forecastScene.getSceneType().equals(this.themeSettings.getDetailLevel())))
+            recreateForecastScene();
     }
 
     @Override
-    public final void onLocation(GeoPoint paramGeoPoint)
+    public final void onLocation(GeoPoint location)
     {
-        this.location = paramGeoPoint;
-        Log.i("LiveWeather", "location retrieved: ".concat(String.valueOf(paramGeoPoint)));
+        this.location = location;
+        Log.i("LiveWeather", "location retrieved: ".concat(String.valueOf(location)));
         requestWeather();
-        if (TimeOfDay.Current.equals(this.weatherState))
+        if (TimeOfDay.Current.equals(this.timeOfDay))
             applyState(computeCurrentState());
     }
 
@@ -387,37 +386,36 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      * A null result clears the stored weather and changes nothing else on screen.
      */
     @Override
-    public final void onWeather(WeatherData paramWeatherData)
+    public final void onWeather(WeatherData weather)
     {
-        this.currentWeather = paramWeatherData;
+        this.currentWeather = weather;
         if (this.currentWeather != null)
         {
-            TimeOfDay localTimeOfDay = this.weatherState;
-            if (TimeOfDay.Current.equals(this.weatherState))
-                localTimeOfDay = computeCurrentState();
-            Observation localObservation = this.currentWeather.getCurrent();
-            WeatherScene localWeatherScene = this.wallpaperRenderer;
-            Condition localCondition = localObservation.getSource();
-            SkyCondition localSkyCondition;
+            TimeOfDay state = this.timeOfDay;
+            if (TimeOfDay.Current.equals(this.timeOfDay))
+                state = computeCurrentState();
+            Observation observation = this.currentWeather.getCurrent();
+            Condition condition = observation.getSource();
+            SkyCondition skyCondition;
             // The first matching check wins, so the order matters. PartlyCloudy is drawn as Clear,
             // and anything unmatched is drawn as Cloudy.
-            if (localCondition == Condition.Clear || localCondition == Condition.PartlyCloudy)
-                localSkyCondition = SkyCondition.Clear;
-            else if (localCondition == Condition.Cloudy)
-                localSkyCondition = SkyCondition.Cloudy;
-            else if (localCondition == Condition.Overcast)
-                localSkyCondition = SkyCondition.Overcast;
-            else if (localCondition.isRain())
-                localSkyCondition = SkyCondition.Rain;
-            else if (localCondition.isSleet())
-                localSkyCondition = SkyCondition.Sleet;
-            else if (localCondition.isSnow())
-                localSkyCondition = SkyCondition.Snow;
-            else if (localCondition.isStorm())
-                localSkyCondition = SkyCondition.Storm;
+            if (condition == Condition.Clear || condition == Condition.PartlyCloudy)
+                skyCondition = SkyCondition.Clear;
+            else if (condition == Condition.Cloudy)
+                skyCondition = SkyCondition.Cloudy;
+            else if (condition == Condition.Overcast)
+                skyCondition = SkyCondition.Overcast;
+            else if (condition.isRain())
+                skyCondition = SkyCondition.Rain;
+            else if (condition.isSleet())
+                skyCondition = SkyCondition.Sleet;
+            else if (condition.isSnow())
+                skyCondition = SkyCondition.Snow;
+            else if (condition.isStorm())
+                skyCondition = SkyCondition.Storm;
             else
-                localSkyCondition = SkyCondition.Cloudy;
-            localWeatherScene.updateCondition(localTimeOfDay, localSkyCondition, localObservation.getApparentTemperature());
+                skyCondition = SkyCondition.Cloudy;
+            this.wallpaperScene.updateCondition(state, skyCondition, observation.getApparentTemperature());
             scheduleDelayedUpdate();
         }
     }
@@ -425,7 +423,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     /**
      * Factory for the scene. It is called from the constructor.
      */
-    protected WeatherScene applyOffset()
+    protected WeatherScene createWallpaperScene()
     {
         return new WeatherScene(this);
     }
@@ -433,35 +431,35 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     @Override
     protected final void createResources()
     {
-        this.updater.loadAssets();
+        this.weatherAssets.loadAssets();
     }
 
     @Override
     public final void onTimeChanged()
     {
         Log.i("LiveWeather", "System time changed");
-        if (TimeOfDay.Current.equals(this.weatherState))
+        if (TimeOfDay.Current.equals(this.timeOfDay))
             applyState(computeCurrentState());
     }
 
     @Override
     protected final WallpaperScene getWallpaperScene()
     {
-        return this.wallpaperRenderer;
+        return this.wallpaperScene;
     }
 
     @Override
     protected final void onSceneCreated()
     {
         super.onSceneCreated();
-        this.wallpaperRenderer.attachEntities(this.surfaceListener);
+        this.wallpaperScene.attachEntities(this.updateHandler);
     }
 
     /**
      * Starts the location, weather and time-change sources. onDestroy releases them.
      */
     @Override
-    protected final void createScene()
+    protected final void startSources()
     {
         this.locator = new com.vm.android.location.LocationProvider(getBaseContext());
         this.locator.setListener(this);
@@ -469,23 +467,23 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         this.weatherRequester = new WeatherProvider2(JsonParserFactory.getInstance(), DefaultFetcherProvider.getInstance());
         this.weatherRequester.setCallback(this);
         this.timeChangeReceiver = new TimeChangeReceiver(this);
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("android.intent.action.TIME_SET");
-        localIntentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
-        registerReceiver(this.timeChangeReceiver, localIntentFilter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.TIME_SET");
+        filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        registerReceiver(this.timeChangeReceiver, filter);
     }
 
     @Override
     protected final void onSceneUpdated()
     {
         super.onSceneUpdated();
-        if (this.renderer != null)
-            this.renderer.hide();
+        if (this.forecastScene != null)
+            this.forecastScene.hide();
     }
 
     public final WeatherAssets getWeatherAssets()
     {
-        return this.updater;
+        return this.weatherAssets;
     }
 
     /**
@@ -501,13 +499,13 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             advanceTimers(Math.max(0L, System.currentTimeMillis() - this.pauseTime));
             this.pauseTime = 0L;
         }
-        if (TimeOfDay.Current.equals(this.weatherState))
+        if (TimeOfDay.Current.equals(this.timeOfDay))
             applyState(computeCurrentState());
         if (this.weatherRequester != null)
             this.weatherRequester.checkFaults();
         // Pending requests are cleared before deciding whether to redraw or request.
         this.pendingRequests = 0;
-        if (isRefreshable() || usesSimpleRenderer())
+        if (isRefreshable() || usesSimpleForecast())
         {
             if (this.currentWeather != null)
             {
@@ -531,7 +529,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         super.onPause();
     }
 
-    protected boolean usesSimpleRenderer()
+    protected boolean usesSimpleForecast()
     {
         return false;
     }
@@ -547,7 +545,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     public final int getAirshipSetting()
     {
         if (this.wallpaperSettings != null)
-            return ((AirshipSetting)this.wallpaperSettings.getSetting("airship")).getValue();
+            return this.wallpaperSettings.getSetting("airship").getValue();
         return 1;
     }
 
@@ -576,68 +574,65 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      * A null key means all preferences are reapplied.
      */
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString)
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
     {
-        super.onSharedPreferenceChanged(paramSharedPreferences, paramString);
-        Log.i("LiveWeather", "Preference changed: ".concat(String.valueOf(paramString)));
+        super.onSharedPreferenceChanged(sharedPreferences, key);
+        Log.i("LiveWeather", "Preference changed: ".concat(String.valueOf(key)));
         // Time-of-day and condition are read together, because setWeatherState needs both.
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.stateKey)) || (paramString.equals(PreferenceKeys.conditionKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.stateKey)) || (key.equals(PreferenceKeys.conditionKey)))
         {
-            String str1 = paramSharedPreferences.getString(PreferenceKeys.stateKey, TimeOfDay.Current.toString());
-            TimeOfDay localTimeOfDay = TimeOfDay.fromLabel(str1);
-            String str2 = paramSharedPreferences.getString(PreferenceKeys.conditionKey, WeatherSelection.getDefaultName());
-            WeatherSelection localWeatherSelection = WeatherSelection.fromName(str2);
-            setWeatherState(localTimeOfDay, localWeatherSelection);
+            TimeOfDay state = TimeOfDay.fromLabel(sharedPreferences.getString(PreferenceKeys.stateKey, TimeOfDay.Current.toString()));
+            WeatherSelection selection = WeatherSelection.fromName(sharedPreferences.getString(PreferenceKeys.conditionKey, WeatherSelection.getDefaultName()));
+            setWeatherState(state, selection);
         }
-        if ((paramString == null) || (paramString.startsWith(PreferenceKeys.settingsKey)))
+        if ((key == null) || (key.startsWith(PreferenceKeys.settingsKey)))
         {
-            WallpaperSettings localWallpaperSettings = this.wallpaperSettings = WallpaperSettings.parse(paramSharedPreferences);
-            this.wallpaperRenderer.applyPreferences(localWallpaperSettings, !this.previewMode);
-            int i = ((AirshipSetting)this.wallpaperSettings.getSetting("airship")).getValue();
-            this.wallpaperRenderer.switchSkyLayer(i);
+            this.wallpaperSettings = WallpaperSettings.parse(sharedPreferences);
+            this.wallpaperScene.applyPreferences(this.wallpaperSettings, !this.previewMode);
+            this.wallpaperScene.switchAirshipModel(this.wallpaperSettings.getSetting("airship").getValue());
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.previewKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.previewKey)))
         {
-            boolean bool = paramSharedPreferences.getBoolean(PreferenceKeys.previewKey, false);
+            boolean preview = sharedPreferences.getBoolean(PreferenceKeys.previewKey, false);
             // Acts only on a real change. Leaving preview reapplies the stored settings with the
             // flag set to true.
-            if (this.previewMode != bool)
+            if (this.previewMode != preview)
             {
-                this.previewMode = bool;
+                this.previewMode = preview;
                 if (this.previewMode)
                     resetRefreshTimer();
                 else if (this.wallpaperSettings != null)
-                    this.wallpaperRenderer.applyPreferences(this.wallpaperSettings, true);
+                    this.wallpaperScene.applyPreferences(this.wallpaperSettings, true);
             }
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.randomStateKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.randomStateKey)))
         {
-            boolean bool = paramSharedPreferences.getBoolean(PreferenceKeys.randomStateKey, false);
+            boolean randomState = sharedPreferences.getBoolean(PreferenceKeys.randomStateKey, false);
             // Turning random mode off restores the chosen state and condition.
-            if (this.randomStateMode != bool)
+            if (this.randomStateMode != randomState)
             {
-                this.randomStateMode = bool;
+                this.randomStateMode = randomState;
                 if (this.randomStateMode)
                     applyRandomState();
                 else
-                    setWeatherState(this.weatherState, this.conditions);
+                    setWeatherState(this.timeOfDay, this.conditions);
             }
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.randomTimeKey)))
+        if ((key == null) || (key.equals(PreferenceKeys.randomTimeKey)))
         {
-            boolean bool = paramSharedPreferences.getBoolean(PreferenceKeys.randomTimeKey, false);
-            if (this.randomTimeMode != bool)
+            boolean randomWeather = sharedPreferences.getBoolean(PreferenceKeys.randomTimeKey, false);
+            if (this.randomWeatherMode != randomWeather)
             {
-                this.randomTimeMode = bool;
-                if (this.randomTimeMode)
-                    applyRandomTime();
+                this.randomWeatherMode = randomWeather;
+                if (this.randomWeatherMode)
+                    applyRandomWeather();
                 else
-                    setWeatherState(this.weatherState, this.conditions);
+                    setWeatherState(this.timeOfDay, this.conditions);
             }
         }
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.refreshIntervalKey)))
-            this.refreshInterval = paramSharedPreferences.getInt(PreferenceKeys.refreshIntervalKey, 600000);
-        if ((paramString == null) || (paramString.equals(PreferenceKeys.themeKey)))
-            applyThemeSettings(new ThemeSettings(paramSharedPreferences.getString(PreferenceKeys.themeKey, null)));
+        if ((key == null) || (key.equals(PreferenceKeys.refreshIntervalKey)))
+            this.refreshInterval = sharedPreferences.getInt(PreferenceKeys.refreshIntervalKey, 600000);
+        if ((key == null) || (key.equals(PreferenceKeys.themeKey)))
+            applyThemeSettings(new ThemeSettings(sharedPreferences.getString(PreferenceKeys.themeKey, null)));
     }
 }
