@@ -213,15 +213,15 @@ public final class WeatherProvider2 extends WeatherProvider {
 			Observation entry = new Observation((Condition)weatherCodes.get(code));
 			entry.refreshTimestamp();
 			
-			entry.setTemperature((int) cc.getDouble("cloudcover"));	
-			entry.setApparentTemperature((int) cc.getDouble("temp_C"));
-			entry.setHumidity((int) cc.getDouble("FeelsLikeC"));
-			entry.setWindSpeed((int) cc.getDouble("pressure"));
-			entry.setPressure((int) cc.getDouble("humidity"));
+			entry.setCloudCover((int) cc.getDouble("cloudcover"));	
+			entry.setTemperature((int) cc.getDouble("temp_C"));
+			entry.setApparentTemperature((int) cc.getDouble("FeelsLikeC"));
+			entry.setPressure((int) cc.getDouble("pressure"));
+			entry.setHumidity((int) cc.getDouble("humidity"));
 			entry.setPrecipitation((float) cc.getDouble("precipMM"));
-			entry.setInterval(cc.getInt("windspeedKmph"));
-			entry.setCloudCover(cc.getInt("winddirDegree"));
-			entry.setUvIndex(cc.getInt("visibility"));
+			entry.setWindSpeed(cc.getInt("windspeedKmph"));
+			entry.setWindDirection(cc.getInt("winddirDegree"));
+			entry.setVisibility(cc.getInt("visibility"));
 			adjustCondition(entry);
 
 			weather.setCurrent(entry);
@@ -286,18 +286,18 @@ public final class WeatherProvider2 extends WeatherProvider {
 		Observation observation = new Observation((Condition)weatherCodes.get(code));
 		observation.refreshTimestamp();
 
-		observation.setTemperature((int) entry.getDouble("cloudcover"));	
-		observation.setApparentTemperature((int) entry.getDouble("tempC"));
-		observation.setHumidity((int) entry.getDouble("FeelsLikeC"));
-		observation.setWindSpeed((int) entry.getDouble("pressure"));
-		observation.setPressure((int) entry.getDouble("humidity"));
+		observation.setCloudCover((int) entry.getDouble("cloudcover"));	
+		observation.setTemperature((int) entry.getDouble("tempC"));
+		observation.setApparentTemperature((int) entry.getDouble("FeelsLikeC"));
+		observation.setPressure((int) entry.getDouble("pressure"));
+		observation.setHumidity((int) entry.getDouble("humidity"));
 		observation.setPrecipitation((float) entry.getDouble("precipMM"));
-		observation.setInterval(entry.getInt("windspeedKmph"));
-		observation.setCloudCover(entry.getInt("winddirDegree"));
-		observation.setWeatherCode(entry.getInt("WindGustKmph"));
-		observation.setUvIndex(entry.getInt("visibility"));
+		observation.setWindSpeed(entry.getInt("windspeedKmph"));
+		observation.setWindDirection(entry.getInt("winddirDegree"));
+		observation.setWindGust(entry.getInt("WindGustKmph"));
+		observation.setVisibility(entry.getInt("visibility"));
 		// The larger of the rain and snow chances is kept.
-		observation.setCount(Math.max(entry.getInt("chanceofrain"), entry.getInt("chanceofsnow")));
+		observation.setPrecipitationChance(Math.max(entry.getInt("chanceofrain"), entry.getInt("chanceofsnow")));
 		
 		adjustCondition(observation);
 		
@@ -306,14 +306,14 @@ public final class WeatherProvider2 extends WeatherProvider {
 	
 	/**
 	 * This is applied to every parsed observation after all setters have run. The second check
-	 * ensures the weather code value is never below the interval value.
+	 * ensures the wind gust value is never below the wind speed value.
 	 */
 	private static void adjustCondition(Observation condition) {
-		if (condition.getTemperature() == 0 && condition.getSource().isCloudy()) {
-			condition.setTemperature(50);
+		if (condition.getCloudCover() == 0 && condition.getCondition().isCloudy()) {
+			condition.setCloudCover(50);
 		}
-		if (condition.getWeatherCode() < condition.getInterval()) {
-			condition.setWeatherCode(condition.getInterval());
+		if (condition.getWindGust() < condition.getWindSpeed()) {
+			condition.setWindGust(condition.getWindSpeed());
 		}
 	}
 	

@@ -101,16 +101,16 @@ public class WeatherProvider2Test {
 		WeatherData weather = answers.poll(10, TimeUnit.SECONDS);
 
 		Condition[] byPart = { Condition.Clear, Condition.Cloudy, Condition.LightRain, Condition.Overcast };
-		assertEquals(byPart[local.getHour() / 6], weather.getCurrent().getSource());
+		assertEquals(byPart[local.getHour() / 6], weather.getCurrent().getCondition());
 		assertEquals(330, point.getTimeZoneOffset());
 		assertNull(point.getName());
 		assertEquals("Testville", ((GeoPoint) field(weather, "location")).getName());
 
 		LocationForecast today = weather.getForecast(local.toLocalDate().toString());
-		assertEquals(Condition.Cloudy, today.findEntry(DayPart.Morning).getSource());
+		assertEquals(Condition.Cloudy, today.findEntry(DayPart.Morning).getCondition());
 		// no cloud cover given for a cloudy sky counts as 50
-		assertEquals(50, today.findEntry(DayPart.Morning).getTemperature());
-		assertEquals(Condition.LightRain, today.findEntry(DayPart.Midday).getSource());
+		assertEquals(50, today.findEntry(DayPart.Morning).getCloudCover());
+		assertEquals(Condition.LightRain, today.findEntry(DayPart.Midday).getCondition());
 		assertEquals(today.findEntry(WeatherConstants.PERIODS[(int) now.timeOfDay() / 360]), today.getCurrent());
 		assertEquals(22, field(today, "slot"));
 		assertEquals(10, field(today, "index"));

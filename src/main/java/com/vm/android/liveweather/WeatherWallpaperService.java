@@ -397,7 +397,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 localTimeOfDay = computeCurrentState();
             Observation localObservation = this.currentWeather.getCurrent();
             WeatherScene localWeatherScene = this.wallpaperRenderer;
-            Condition localCondition = localObservation.getSource();
+            Condition localCondition = localObservation.getCondition();
             SkyCondition localSkyCondition;
             // The first matching check wins, so the order matters. PartlyCloudy is drawn as Clear,
             // and anything unmatched is drawn as Cloudy.
@@ -417,7 +417,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 localSkyCondition = SkyCondition.Storm;
             else
                 localSkyCondition = SkyCondition.Cloudy;
-            localWeatherScene.updateCondition(localTimeOfDay, localSkyCondition, localObservation.getApparentTemperature());
+            localWeatherScene.updateCondition(localTimeOfDay, localSkyCondition, localObservation.getTemperature());
             scheduleDelayedUpdate();
         }
     }

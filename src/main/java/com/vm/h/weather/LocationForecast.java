@@ -80,7 +80,7 @@ public final class LocationForecast implements WeatherConstants, Serializable {
 			this.entries = new TreeMap();
 		}
 		
-		entry.setVisibility(hour);
+		entry.setHour(hour);
 		
 		// An existing entry for the same hour is replaced.
 		this.entries.put(Integer.valueOf(hour), entry);

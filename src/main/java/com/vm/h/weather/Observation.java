@@ -7,21 +7,21 @@ import java.io.Serializable;
  * range checks here.
  */
 public final class Observation implements Serializable {
-	private Condition source;
-	private int temperature;
-	private int apparentTemperature;
-	/**
-	 * Defaults to 6 until setInterval is called.
-	 */
-	private int interval = 6;
+	private Condition condition;
 	private int cloudCover;
-	private int pressure;
-	private int count = 0;
-	private int visibility;
-	private int uvIndex;
+	private int temperature;
+	/**
+	 * Defaults to 6 until setWindSpeed is called.
+	 */
+	private int windSpeed = 6;
+	private int windDirection;
 	private int humidity;
-	private int weatherCode;
-	private int windSpeed;
+	private int precipitationChance = 0;
+	private int hour;
+	private int visibility;
+	private int apparentTemperature;
+	private int windGust;
+	private int pressure;
 	private float precipitation;
 	private boolean stale = false;
 	/**
@@ -30,12 +30,12 @@ public final class Observation implements Serializable {
 	 */
 	private long timestamp = 0;
 	
-	public Observation(Condition source) {
-		this.source = source;
+	public Observation(Condition condition) {
+		this.condition = condition;
 	}
 
-	public final void setCount(int count) {
-		this.count = count;		
+	public final void setPrecipitationChance(int precipitationChance) {
+		this.precipitationChance = precipitationChance;		
 	}		
 	
 	/**
@@ -49,83 +49,83 @@ public final class Observation implements Serializable {
 		this.precipitation = precipitation;
 	}
 	
-	public final void setVisibility(int visibility) {
-		this.visibility = visibility;
+	public final void setHour(int hour) {
+		this.hour = hour;
 	}	
 	
 	public final long getTimestamp() {
 		return this.timestamp;
 	}	
 	
-	public final void setTemperature(int temperature) {
-		this.temperature = temperature;
+	public final void setCloudCover(int cloudCover) {
+		this.cloudCover = cloudCover;
 	}	
 	    
-    public final Condition getSource() {
-    	return this.source;
+    public final Condition getCondition() {
+    	return this.condition;
     }
+    
+    public final void setTemperature(int temperature) {
+    	this.temperature = temperature;
+    }
+      
+    public final int getCloudCover() {
+    	return this.cloudCover;
+    }  
     
     public final void setApparentTemperature(int apparentTemperature) {
     	this.apparentTemperature = apparentTemperature;
     }
-      
+    
     public final int getTemperature() {
     	return this.temperature;
     }  
     
-    public final void setHumidity(int humidity) {
-    	this.humidity = humidity;
+    public final void setPressure(int pressure) {
+    	this.pressure = pressure;
     }
-    
+        
     public final int getApparentTemperature() {
     	return this.apparentTemperature;
-    }  
+    }
+    
+    public final void setHumidity(int humidity) {
+    	this.humidity = humidity;
+    }   
+    
+    public final int getPressure() {
+    	return this.pressure;
+    }
     
     public final void setWindSpeed(int windSpeed) {
     	this.windSpeed = windSpeed;
-    }
-        
+    }      
+    
     public final int getHumidity() {
     	return this.humidity;
-    }
+    }    
     
-    public final void setPressure(int pressure) {
-    	this.pressure = pressure;
-    }   
+    public final void setWindDirection(int windDirection) {
+    	this.windDirection = windDirection;
+    }      
     
     public final int getWindSpeed() {
     	return this.windSpeed;
     }
     
-    public final void setInterval(int interval) {
-    	this.interval = interval;
-    }      
-    
-    public final int getPressure() {
-    	return this.pressure;
+    public final void setWindGust(int windGust) {
+    	this.windGust = windGust;
     }    
     
-    public final void setCloudCover(int cloudCover) {
-    	this.cloudCover = cloudCover;
-    }      
-    
-    public final int getInterval() {
-    	return this.interval;
+    public final int getWindDirection() {
+    	return this.windDirection;
     }
     
-    public final void setWeatherCode(int weatherCode) {
-    	this.weatherCode = weatherCode;
-    }    
-    
-    public final int getCloudCover() {
-    	return this.cloudCover;
-    }
-    
-    public final void setUvIndex(int uvIndex) {
-    	this.uvIndex = uvIndex;
+    public final void setVisibility(int visibility) {
+    	this.visibility = visibility;
     }      
     
-    public final int getWeatherCode() {
-    	return this.weatherCode;
+    public final int getWindGust() {
+    	return this.windGust;
     }    
 }

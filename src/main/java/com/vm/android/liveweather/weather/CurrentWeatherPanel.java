@@ -74,16 +74,16 @@ public final class CurrentWeatherPanel extends a_2 implements PreferenceKeys {
 	public final void updateWeather(Observation weather, boolean transition, TemperatureScale tempUnit) {
 		//Current weather
 		b(true);
-		iconSprite.a(SymbolIcons.getTextureRegion(weather.getSource(), transition));
-		temperatureText.a(tempUnit.format(weather.getApparentTemperature()));
+		iconSprite.a(SymbolIcons.getTextureRegion(weather.getCondition(), transition));
+		temperatureText.a(tempUnit.format(weather.getTemperature()));
 		
 		// The state text is a localized string resource looked up from the observation's symbol.
-		stateText.a(WallpaperApplication.getContext().getString(SymbolNames.getTranslatedSymbol(weather.getSource())));
+		stateText.a(WallpaperApplication.getContext().getString(SymbolNames.getTranslatedSymbol(weather.getCondition())));
 		
-		feelsLikeText.a("Feels like " + tempUnit.format(weather.getHumidity()));
+		feelsLikeText.a("Feels like " + tempUnit.format(weather.getApparentTemperature()));
 		// Wind is always formatted in meters per second; tempUnit applies only to the temperature
 		// lines.
-		windText.a("Wind " + WindSpeedUnit.MetersPerSecond.format(weather.getInterval()) + " " + WindFormat.formatDirection(weather.getCloudCover()));
+		windText.a("Wind " + WindSpeedUnit.MetersPerSecond.format(weather.getWindSpeed()) + " " + WindFormat.formatDirection(weather.getWindDirection()));
 	}
 	
 }

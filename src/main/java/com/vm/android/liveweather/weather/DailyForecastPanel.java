@@ -89,18 +89,18 @@ public final class DailyForecastPanel extends a_2
 		// Shows the raw enum name, not a localized label.
 		timeText.a(dayPart.name());
 		// Passes false only for DayPart.Night.
-		iconSprite.a(SymbolIcons.getTextureRegion(period.getSource(), !DayPart.Night.equals(dayPart)));
+		iconSprite.a(SymbolIcons.getTextureRegion(period.getCondition(), !DayPart.Night.equals(dayPart)));
 		
-		tempText.a(tempUnit.format(period.getApparentTemperature()));
+		tempText.a(tempUnit.format(period.getTemperature()));
 		// Recomputed from the fixed 24 on every update using the current d() and f(); for example,
 		// 80 and 40 give 4.
 		tempText.b(24 - ((tempText.d() - tempText.f()) * 0.5f));
 		
-		feelsLikeText.a("Feels like " + tempUnit.format(period.getHumidity()));
+		feelsLikeText.a("Feels like " + tempUnit.format(period.getApparentTemperature()));
 		
 		// stateText carries the humidity line in this panel.
-		stateText.a("Humidity " + period.getPressure() + "%");
-		windText.a("Wind " + WindSpeedUnit.MetersPerSecond.format(period.getInterval()) + " " + WindFormat.formatDirection(period.getCloudCover()));
+		stateText.a("Humidity " + period.getHumidity() + "%");
+		windText.a("Wind " + WindSpeedUnit.MetersPerSecond.format(period.getWindSpeed()) + " " + WindFormat.formatDirection(period.getWindDirection()));
 	}
 	
 }

@@ -81,9 +81,9 @@ public final class DaySummaryPanel extends a_2 implements PreferenceKeys {
 		b(true);
 		
 		dateText.a(day.format("d MMM, EEE"));
-		iconSprite.a(SymbolIcons.getTextureRegion(summary.getSource(), true));
-		tempText.a(tempUnit.format(summary.getApparentTemperature()));
-		stateText.a(WallpaperApplication.getContext().getString(SymbolNames.getTranslatedSymbol(summary.getSource())));
+		iconSprite.a(SymbolIcons.getTextureRegion(summary.getCondition(), true));
+		tempText.a(tempUnit.format(summary.getTemperature()));
+		stateText.a(WallpaperApplication.getContext().getString(SymbolNames.getTranslatedSymbol(summary.getCondition())));
 	}
 	
 	public final void setSelected(boolean selected) {

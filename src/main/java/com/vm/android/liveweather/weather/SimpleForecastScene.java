@@ -73,22 +73,22 @@ final public class SimpleForecastScene extends WeatherScene {
 		// Shows the scene again in case a missing day hid it on an earlier call.
 		b(true);
 		
-		iconSprite.a(SymbolIcons.getTextureRegion(forecast.getSource(), transition));
+		iconSprite.a(SymbolIcons.getTextureRegion(forecast.getCondition(), transition));
 		
 		//Current weather
-		temperatureText.a(theme.getTemperatureScale().format(forecast.getApparentTemperature()));
+		temperatureText.a(theme.getTemperatureScale().format(forecast.getTemperature()));
 		
-		stateText.a(WallpaperApplication.getContext().getString(SymbolNames.getTranslatedSymbol(forecast.getSource())));
+		stateText.a(WallpaperApplication.getContext().getString(SymbolNames.getTranslatedSymbol(forecast.getCondition())));
 		
-		feelsLikeText.a("Feels like " + theme.getTemperatureScale().format(forecast.getHumidity()));
+		feelsLikeText.a("Feels like " + theme.getTemperatureScale().format(forecast.getApparentTemperature()));
 		
 		final PressureScale pressureUnit = theme.getPressureScale();
 		pressureText.a("Pressure " + 
-				pressureUnit.format(forecast.getWindSpeed()) + " " + pressureUnit.symbol());
+				pressureUnit.format(forecast.getPressure()) + " " + pressureUnit.symbol());
 		
-		humidityText.a("Humidity " + forecast.getPressure() + "%");
+		humidityText.a("Humidity " + forecast.getHumidity() + "%");
 		
-		windText.a("Wind " + theme.getWindSpeedUnit().format(forecast.getInterval()) + " " + WindFormat.formatDirection(forecast.getCloudCover()));
+		windText.a("Wind " + theme.getWindSpeedUnit().format(forecast.getWindSpeed()) + " " + WindFormat.formatDirection(forecast.getWindDirection()));
 	}
 	
 	@Override
