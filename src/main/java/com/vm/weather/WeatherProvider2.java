@@ -173,7 +173,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 			climate = climate.getNested("month", true);
 			for (int i = 0; i< climate.length(); i++) {
 				// Each month's averages are stored under the month's array position.
-				weather.setHourly(i, parseClimate(climate.getJsonObject(i)));
+				weather.setMonthlyAverage(i, parseClimate(climate.getJsonObject(i)));
 			}
 			if (request.getDateFormatter() != null) {
 				DateTime dayTime = request.getDateFormatter();					
@@ -201,7 +201,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 				} else {					
 					readNow.setValue(readCurrent.getValue());
 				}
-				weather.setNowcast(readNow);
+				weather.setDayAverage(readNow);
 			}
 		}
 			
@@ -270,9 +270,9 @@ public final class WeatherProvider2 extends WeatherProvider {
 							fc.setCurrent(observation);
 						}
 					}
-					fc.setSlot(day.getInt("maxtempC"));
-					fc.setIndex(day.getInt("mintempC"));
-					fc.setCount(day.getInt("uvIndex"));
+					fc.setMaxTemperature(day.getInt("maxtempC"));
+					fc.setMinTemperature(day.getInt("mintempC"));
+					fc.setUvIndex(day.getInt("uvIndex"));
 				}
 			}	
 		}
@@ -330,7 +330,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 		Reading entry = new Reading();
 		entry.setValue((float)data.getDouble("avgMaxTemp"));
 		entry.setMinimum((float)data.getDouble("avgMinTemp"));
-		entry.setMaximum((float)data.getDouble("avgMonthlyRainfall"));
+		entry.setRainfall((float)data.getDouble("avgMonthlyRainfall"));
 		return entry;
 	}
 

@@ -112,8 +112,8 @@ public class WeatherProvider2Test {
 		assertEquals(50, today.findEntry(DayPart.Morning).getCloudCover());
 		assertEquals(Condition.LightRain, today.findEntry(DayPart.Midday).getCondition());
 		assertEquals(today.findEntry(WeatherConstants.PERIODS[(int) now.timeOfDay() / 360]), today.getCurrent());
-		assertEquals(22, field(today, "slot"));
-		assertEquals(10, field(today, "index"));
+		assertEquals(22, field(today, "maxTemperature"));
+		assertEquals(10, field(today, "minTemperature"));
 	}
 
 	@Test

@@ -12,9 +12,9 @@ import java.util.TreeMap;
  */
 public final class LocationForecast implements WeatherConstants, Serializable {
 	private String name;
-	private int slot;
-	private int index;
-	private int count;
+	private int maxTemperature;
+	private int minTemperature;
+	private int uvIndex;
 	private Map entries;
 	private Observation current;
 	
@@ -30,7 +30,7 @@ public final class LocationForecast implements WeatherConstants, Serializable {
 	 * Returns the entry for the given part of the day, or null when no entries exist or none fall
 	 * in that part. The keys iterate in ascending hour order.
 	 */
-	public final Observation findEntry(DayPart timeOfDay) {		
+	public final Observation findEntry(DayPart dayPart) {		
 		Observation bestMatch = null;
 		
 		if (this.entries != null) {  
@@ -40,19 +40,19 @@ public final class LocationForecast implements WeatherConstants, Serializable {
 				
 				// entries are grouped into six-hour blocks of the day
 				if (hour < 6) {
-					if (NIGHT.equals(timeOfDay)) {
+					if (NIGHT.equals(dayPart)) {
 						entry = (Observation) this.entries.get(hour);
 					}
 				} else if (hour < 12) {
-					if (MORNING.equals(timeOfDay)) {
+					if (MORNING.equals(dayPart)) {
 						entry = (Observation) this.entries.get(hour);
 					}									
 				} else if (hour < 18) {
-					if (MIDDAY.equals(timeOfDay)) {
+					if (MIDDAY.equals(dayPart)) {
 						entry = (Observation) this.entries.get(hour);
 					}									
 				} else if (hour < 24) {
-					if (EVENING.equals(timeOfDay)) {
+					if (EVENING.equals(dayPart)) {
 						entry = (Observation) this.entries.get(hour);
 					}														
 				}
@@ -70,8 +70,8 @@ public final class LocationForecast implements WeatherConstants, Serializable {
 		return bestMatch;		
 	}
 	
-	public final void setSlot(int slot) {
-		this.slot = slot;
+	public final void setMaxTemperature(int maxTemperature) {
+		this.maxTemperature = maxTemperature;
 	}
 	
 	public final void putEntry(int hour, Observation entry) {
@@ -90,11 +90,11 @@ public final class LocationForecast implements WeatherConstants, Serializable {
 		this.current = current;
 	}
 	
-	public final void setIndex(int index) {
-		this.index = index;
+	public final void setMinTemperature(int minTemperature) {
+		this.minTemperature = minTemperature;
 	}
 	
-	public final void setCount(int count) {
-		this.count = count;
+	public final void setUvIndex(int uvIndex) {
+		this.uvIndex = uvIndex;
 	}
 }

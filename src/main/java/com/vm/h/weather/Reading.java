@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public final class Reading implements Serializable {	
 	private float value;
-	private float maximum;
+	private float rainfall;
 	private float minimum;			
 
 	public final float getValue() {
@@ -22,7 +22,7 @@ public final class Reading implements Serializable {
 		this.minimum = minimum;
 	}
 	
-	public final void setMaximum(float maximum) {
-		this.maximum = maximum;
+	public final void setRainfall(float rainfall) {
+		this.rainfall = rainfall;
 	}	
 }

@@ -7,15 +7,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Weather snapshot for one source point: current and nowcast readings, up to 12 hourly readings,
+ * Weather snapshot for one source point: current and day-average readings, up to 12 monthly readings,
  * and per-key location forecasts.
  */
 public final class WeatherData implements WeatherConstants, Serializable  {
 	private GeoPoint location;
 	private Observation current;
 	private Map forecasts;
-	private Reading nowcast;
-	private Reading hourly[];
+	private Reading dayAverage;
+	private Reading monthlyAverages[];
 	private GeoPoint source;
 	private long createdAt;
 	
@@ -61,32 +61,32 @@ public final class WeatherData implements WeatherConstants, Serializable  {
 		return forecast;
 	}
 	
-	public final void setHourly(int index, Reading reading) {
-		if (this.hourly == null) {
+	public final void setMonthlyAverage(int month, Reading average) {
+		if (this.monthlyAverages == null) {
 			// Fixed at 12 slots on first use. Index must be 0-11, or
 			// ArrayIndexOutOfBoundsException is thrown.
-			this.hourly = new Reading[12];
+			this.monthlyAverages = new Reading[12];
 		}
 		
-		this.hourly[index] = reading;
+		this.monthlyAverages[month] = average;
 	}	
 	
 	public final void setLocation(GeoPoint location) {
 		this.location = location;
 	}	
 	
-	public final void setNowcast(Reading nowcast) {
-		this.nowcast = nowcast;
+	public final void setDayAverage(Reading dayAverage) {
+		this.dayAverage = dayAverage;
 	}	
 	
 	public final void setCurrent(Observation current) {
 		this.current = current;
 	}		
 
-	public final void addEntry(String key, int index, Observation entry) {	
+	public final void addEntry(String key, int hour, Observation entry) {	
 		LocationForecast forecast = forecastFor(key);
 		
-		forecast.putEntry(index, entry);
+		forecast.putEntry(hour, entry);
 	}
 	
 	public final void setCurrentFor(String key, Observation entry) {	
