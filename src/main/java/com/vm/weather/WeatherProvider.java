@@ -73,8 +73,8 @@ public abstract class WeatherProvider
         if (fault) {
             // Uses the location name only when the request has no entries.
             Logger.severe("Weather", "Weather not retrieved for " + (!request.hasEntries() ? request.getLocation().getName() : "multiple locations"));
-            // The refreshed flag is what checkFaults looks for to rerun the queue.
-            request.markRefreshed();
+            // The failed flag is what checkFaults looks for to rerun the queue.
+            request.markFailed();
             enqueue(request);
         }
     }
@@ -107,7 +107,7 @@ public abstract class WeatherProvider
         while (itr.hasNext()) {
             ForecastRequest request = (ForecastRequest) itr.next();
             // Returns at once because executeRequests empties the queue this iterator walks.
-            if (request.isRefreshed()) {
+            if (request.hasFailed()) {
                 executeRequests();
                 return;
             }

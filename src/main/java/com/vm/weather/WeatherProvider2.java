@@ -167,7 +167,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 			near.setRegion(nearest.getFirstNested("country").getString("value",  null));
 			weather.setLocation(near);
 		}
-		if (request.isCached() && json.hasKey("ClimateAverages")) {
+		if (request.wantsClimateAverages() && json.hasKey("ClimateAverages")) {
 			// monthly climate averages
 			JsonValues climate = json.getFirstNested("ClimateAverages");
 			climate = climate.getNested("month", true);
@@ -175,8 +175,8 @@ public final class WeatherProvider2 extends WeatherProvider {
 				// Each month's averages are stored under the month's array position.
 				weather.setMonthlyAverage(i, parseClimate(climate.getJsonObject(i)));
 			}
-			if (request.getDateFormatter() != null) {
-				DateTime dayTime = request.getDateFormatter();					
+			if (request.getDate() != null) {
+				DateTime dayTime = request.getDate();					
 				
 				// interpolate the average for the requested day between neighbouring months
 		        int month = dayTime.month();
@@ -264,7 +264,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 					if (!current) {
 						// no daily entry for this day, take one of the hourly entries
 						// the part of day of the request's time, by six-hour blocks
-						DayPart currentTime = PERIODS[(int) (request.getDateFormatter().timeOfDay() / 360)];
+						DayPart currentTime = PERIODS[(int) (request.getDate().timeOfDay() / 360)];
 						Observation observation = fc.findEntry(currentTime);
 						if (observation != null) {
 							fc.setCurrent(observation);
@@ -338,16 +338,16 @@ public final class WeatherProvider2 extends WeatherProvider {
 	protected final void processRequest(ForecastRequest request, WeatherCallback callback) {
 		try {
 			String start;
-			// isPrecise selects the mirror host and isExpired selects the past-weather endpoint.
+			// usesMirror selects the mirror host and isPast selects the past-weather endpoint.
 			// All four combinations go through httpClient.
-			if (!request.isPrecise()) {
-				if (!request.isExpired()) {
+			if (!request.usesMirror()) {
+				if (!request.isPast()) {
 					start = forecastUrl;
 				} else {
 					start = pastUrl;
 				}
 			} else {
-				if (!request.isExpired()) {
+				if (!request.isPast()) {
 					start = forecastMirrorUrl;
 				} else {
 					start = pastMirrorUrl;
@@ -374,15 +374,15 @@ public final class WeatherProvider2 extends WeatherProvider {
 				}
 			}
 
-			if (!request.isExpired()) {
+			if (!request.isPast()) {
 			
 				//if current conditions required
-				sb.append(request.isEnabled() ? "&cc=yes" : "&cc=no");
+				sb.append(request.wantsCurrentConditions() ? "&cc=yes" : "&cc=no");
 				
-				if (request.isLoaded()) {
+				if (request.isByDate()) {
 					sb.append("&fx=yes&fx24=yes");				
 					sb.append("&date=");
-					sb.append(request.getDateFormatter().format("yyyy-MM-dd"));
+					sb.append(request.getDate().format("yyyy-MM-dd"));
 					sb.append("&tp=");
 					sb.append(request.getHours());
 				} else {
@@ -429,9 +429,9 @@ public final class WeatherProvider2 extends WeatherProvider {
 			} else {
 				//historical forecast.
 				sb.append("&date=");
-				// The historical branch requires a date formatter. If it is null, the exception
+				// The historical branch requires a date. If it is null, the exception
 				// reaches the catch below and the request is finished as an error.
-				sb.append(request.getDateFormatter().format("yyyy-MM-dd"));
+				sb.append(request.getDate().format("yyyy-MM-dd"));
 				sb.append("&tp=");
 				sb.append(request.getHours());
 			}

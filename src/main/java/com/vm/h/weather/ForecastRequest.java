@@ -8,44 +8,44 @@ import java.util.List;
 
 /**
  * Parameters of a forecast fetch with value equality. equals and hashCode must cover the same
- * fields. refreshed, precise and updatedAt take part in neither.
+ * fields. failed, mirror and updatedAt take part in neither.
  */
 public final class ForecastRequest implements WeatherConstants, Serializable {
 	private GeoPoint location;
 	private List entries;
-	private boolean enabled = true;
-	private DateTime dateFormatter = null;
+	private boolean currentConditions = true;
+	private DateTime date = null;
 	private int days = 0;
 	private int hours = 24;
-	private boolean loaded = false;
+	private boolean byDate = false;
 	private String dateKey = null;
-	private boolean cached = false;
-	private boolean refreshed = false;
-	private boolean expired = false;
-	private boolean precise = false;
+	private boolean climateAverages = false;
+	private boolean failed = false;
+	private boolean past = false;
+	private boolean mirror = false;
 	private long updatedAt;
 	
 	private ForecastRequest() {
 	}
 
-	private ForecastRequest(GeoPoint location, DateTime dateFormatter) {
+	private ForecastRequest(GeoPoint location, DateTime date) {
 		this.location = location;
-		this.enabled = true;
-		this.dateFormatter = dateFormatter;
+		this.currentConditions = true;
+		this.date = date;
 		
-		if (dateFormatter != null) {
-			// The day key is computed once here. hashCode uses it in place of the formatter, so
+		if (date != null) {
+			// The day key is computed once here. hashCode uses it in place of the date, so
 			// requests on the same day hash alike.
-			this.dateKey = dateFormatter.format("yyyy-MM-dd");
+			this.dateKey = date.format("yyyy-MM-dd");
 		}
 		
 		// Default span is 3 days. The field default of 24 hours stays unless create changes it.
 		this.days = 3;
-		this.loaded = false;
+		this.byDate = false;
 	}		
 	
-	public static ForecastRequest create(GeoPoint location, DateTime dateFormatter) {
-		ForecastRequest hourlyRequest = new ForecastRequest(location, dateFormatter);
+	public static ForecastRequest create(GeoPoint location, DateTime date) {
+		ForecastRequest hourlyRequest = new ForecastRequest(location, date);
 		// Requests made through create cover 6 hours instead of 24.
 		hourlyRequest.hours = 6;
 		
@@ -60,16 +60,16 @@ public final class ForecastRequest implements WeatherConstants, Serializable {
 		return this.entries;
 	}
 	
-	public final boolean isEnabled() {
-		return this.enabled;
+	public final boolean wantsCurrentConditions() {
+		return this.currentConditions;
 	}	
 	
-	public final boolean isLoaded() {
-		return this.loaded;
+	public final boolean isByDate() {
+		return this.byDate;
 	}	
 	
-	public final DateTime getDateFormatter() {
-		return this.dateFormatter;
+	public final DateTime getDate() {
+		return this.date;
 	}
 	
 	public final int getDays() {
@@ -80,8 +80,8 @@ public final class ForecastRequest implements WeatherConstants, Serializable {
 		return this.hours;
 	}		
 	
-	public final boolean isCached() {
-		return this.cached;
+	public final boolean wantsClimateAverages() {
+		return this.climateAverages;
 	}
 	
 	@Override
@@ -96,16 +96,16 @@ public final class ForecastRequest implements WeatherConstants, Serializable {
 		
 		final ForecastRequest other = (ForecastRequest) obj;
 
-		if (this.enabled != other.enabled) {
+		if (this.currentConditions != other.currentConditions) {
 			return false;
 		}		
 		
-		// Formatters are equal when they fall on the same day (daysBetween is 0), not by identity.
-		if (this.dateFormatter == null) {
-			if (other.dateFormatter != null) {
+		// Dates are equal when they fall on the same day (daysBetween is 0), not by identity.
+		if (this.date == null) {
+			if (other.date != null) {
 				return false;
 			}
-		} else if (this.dateFormatter.daysBetween(other.dateFormatter) != 0) {
+		} else if (this.date.daysBetween(other.date) != 0) {
 			return false;
 		}		
 		
@@ -117,7 +117,7 @@ public final class ForecastRequest implements WeatherConstants, Serializable {
 			return false;
 		}				
 		
-		if (this.cached != other.cached) {
+		if (this.climateAverages != other.climateAverages) {
 			return false;
 		}		
 		
@@ -137,35 +137,35 @@ public final class ForecastRequest implements WeatherConstants, Serializable {
 			return false;
 		}
 		
-		if (this.loaded != other.loaded) {
+		if (this.byDate != other.byDate) {
 			return false;
 		}		
 
-		if (this.expired != other.expired) {
+		if (this.past != other.past) {
 			return false;
 		}		
 
 		return true;
 	}
 	
-	public final boolean isRefreshed() {
-		return this.refreshed;
+	public final boolean hasFailed() {
+		return this.failed;
 	}
 	
-	public final void markRefreshed() {
-		this.refreshed = true;
+	public final void markFailed() {
+		this.failed = true;
 	}	
 	
-	public final boolean isExpired() {
-		return this.expired;
+	public final boolean isPast() {
+		return this.past;
 	}
 	
 	public final boolean hasEntries() {
 		return (this.entries != null);
 	}	
 	
-	public final boolean isPrecise() {
-		return this.precise;
+	public final boolean usesMirror() {
+		return this.mirror;
 	}	
 	
 	public final void markUpdated() {
@@ -178,16 +178,16 @@ public final class ForecastRequest implements WeatherConstants, Serializable {
 		int result = 1;
 		
 		// 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-		result = prime * result + ((this.enabled) ? 1231 : 1237);
-		// dateKey is set whenever dateFormatter is non-null, so this branch has a key to hash.
-		result = prime * result + ((this.dateFormatter == null) ? 0 : this.dateKey.hashCode());
+		result = prime * result + ((this.currentConditions) ? 1231 : 1237);
+		// dateKey is set whenever date is non-null, so this branch has a key to hash.
+		result = prime * result + ((this.date == null) ? 0 : this.dateKey.hashCode());
 		result = prime * result + this.days;
 		result = prime * result + this.hours;
-		result = prime * result + ((this.cached) ? 1231 : 1237);		
+		result = prime * result + ((this.climateAverages) ? 1231 : 1237);		
 		result = prime * result + (this.location == null ? 0 : this.location.hashCode());
 		result = prime * result + (this.entries == null ? 0 : this.entries.hashCode());
-		result = prime * result + (this.loaded ? 1231 : 1237); 
-		result = prime * result + (this.expired ? 1231 : 1237); 
+		result = prime * result + (this.byDate ? 1231 : 1237); 
+		result = prime * result + (this.past ? 1231 : 1237); 
 		
 		return result;
 	}	
