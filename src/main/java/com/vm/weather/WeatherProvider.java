@@ -26,7 +26,7 @@ public abstract class WeatherProvider
      */
     private Queue pendingRequests = new LinkedList();
     private List activeRequests = new ArrayList();
-    private Map requestCache = new HashMap();
+    private Map weatherCache = new HashMap();
     private Subscriber subscriber = null;
     private WeatherCallback callback;
 
@@ -58,13 +58,13 @@ public abstract class WeatherProvider
     /**
      * One WeatherData per location, by GeoPoint equals and hashCode, kept for later calls.
      */
-    protected final WeatherData obtainRequest(GeoPoint location) {
-        WeatherData request = (WeatherData) requestCache.get(location);
-        if (request == null) {
-            request = new WeatherData(location);
-            requestCache.put(location, request);
+    protected final WeatherData obtainWeather(GeoPoint location) {
+        WeatherData weather = (WeatherData) weatherCache.get(location);
+        if (weather == null) {
+            weather = new WeatherData(location);
+            weatherCache.put(location, weather);
         }
-        return request;
+        return weather;
     }
 
     // A failed request is queued again
@@ -93,7 +93,7 @@ public abstract class WeatherProvider
         executeRequests();
     }
 
-    protected abstract void processRequest(ForecastRequest requests, WeatherCallback callback);
+    protected abstract void processRequest(ForecastRequest request, WeatherCallback callback);
 
     @Override
     public final void setCallback(WeatherCallback callback) {

@@ -155,7 +155,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 			double hours = tz.getDouble("utcOffset");
 			location.setTimeZoneOffset((int) (hours * 60d));
 		}
-		WeatherData weather = obtainRequest(location);
+		WeatherData weather = obtainWeather(location);
 		
 		// The nearest area is used only for an unnamed location. It becomes the location of the
 		// result, while the passed-in point stays unnamed.
