@@ -222,57 +222,57 @@ public final class WeatherProvider2 extends WeatherProvider {
 			entry.setWindSpeed(cc.getInt("windspeedKmph"));
 			entry.setWindDirection(cc.getInt("winddirDegree"));
 			entry.setVisibility(cc.getInt("visibility"));
-			adjustCondition(entry);
+			adjustObservation(entry);
 
 			weather.setCurrent(entry);
 		}		
 		
 		if (json.hasKey("weather")) {
-			JsonValues wr = json.getNested("weather", true);
-			int count = wr.length();
+			JsonValues days = json.getNested("weather", true);
+			int count = days.length();
 			for (int i = 0; i< count; i++) {
-				JsonValues day = wr.getJsonObject(i); 				
+				JsonValues day = days.getJsonObject(i); 				
 				String date = day.getString("date", null);
 				// A day without a date or hourly list is skipped entirely, and its min, max and UV
 				// values are not read.
 				if (date == null || !day.hasKey("hourly")) {
 					continue;
 				}
-				JsonValues f = day.getNested("hourly", true);
-				int size = f.length();
+				JsonValues hourly = day.getNested("hourly", true);
+				int size = hourly.length();
 				boolean current = false;
 				for (int z = 0; z < size; z++) {
-					JsonValues entry = f.getJsonObject(z);
+					JsonValues entry = hourly.getJsonObject(z);
 					// An entry without a time defaults to "24" and is treated as the whole-day
 					// entry.
-					String timed = entry.getString("time", "24");
-					if ("24".equals(timed)) {
+					String time = entry.getString("time", "24");
+					if ("24".equals(time)) {
 						//current day forecast
-						Observation cast = parseCondition(entry);
-						weather.setCurrentFor(date, cast);
+						Observation observation = parseObservation(entry);
+						weather.setCurrentFor(date, observation);
 						current = true;
 					} else {
 						// drop the last two digits (minutes), keeping the hour
-						int h = timed.length() > 2 ? Integer.valueOf(timed.substring(0, timed.length() - 2)) : 0;
-						Observation cast = parseCondition(entry);
-						weather.addEntry(date, h, cast);
+						int hour = time.length() > 2 ? Integer.valueOf(time.substring(0, time.length() - 2)) : 0;
+						Observation observation = parseObservation(entry);
+						weather.addEntry(date, hour, observation);
 					}
 				}
-				LocationForecast fc = weather.getForecast(date);
-				if (fc != null) {
+				LocationForecast forecast = weather.getForecast(date);
+				if (forecast != null) {
 					// This runs only when no "24" entry was seen for this day.
 					if (!current) {
 						// no daily entry for this day, take one of the hourly entries
 						// the part of day of the request's time, by six-hour blocks
 						DayPart currentTime = PERIODS[(int) (request.getDate().timeOfDay() / 360)];
-						Observation observation = fc.findEntry(currentTime);
+						Observation observation = forecast.findEntry(currentTime);
 						if (observation != null) {
-							fc.setCurrent(observation);
+							forecast.setCurrent(observation);
 						}
 					}
-					fc.setMaxTemperature(day.getInt("maxtempC"));
-					fc.setMinTemperature(day.getInt("mintempC"));
-					fc.setUvIndex(day.getInt("uvIndex"));
+					forecast.setMaxTemperature(day.getInt("maxtempC"));
+					forecast.setMinTemperature(day.getInt("mintempC"));
+					forecast.setUvIndex(day.getInt("uvIndex"));
 				}
 			}	
 		}
@@ -280,7 +280,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 		return weather;
 	}
 
-	private static Observation parseCondition(JsonValues entry) {
+	private static Observation parseObservation(JsonValues entry) {
 		int code = entry.getInt("weatherCode");
 
 		Observation observation = new Observation((Condition)weatherCodes.get(code));
@@ -299,7 +299,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 		// The larger of the rain and snow chances is kept.
 		observation.setPrecipitationChance(Math.max(entry.getInt("chanceofrain"), entry.getInt("chanceofsnow")));
 		
-		adjustCondition(observation);
+		adjustObservation(observation);
 		
 		return observation;
 	}
@@ -308,12 +308,12 @@ public final class WeatherProvider2 extends WeatherProvider {
 	 * This is applied to every parsed observation after all setters have run. The second check
 	 * ensures the wind gust value is never below the wind speed value.
 	 */
-	private static void adjustCondition(Observation condition) {
-		if (condition.getCloudCover() == 0 && condition.getCondition().isCloudy()) {
-			condition.setCloudCover(50);
+	private static void adjustObservation(Observation observation) {
+		if (observation.getCloudCover() == 0 && observation.getCondition().isCloudy()) {
+			observation.setCloudCover(50);
 		}
-		if (condition.getWindGust() < condition.getWindSpeed()) {
-			condition.setWindGust(condition.getWindSpeed());
+		if (observation.getWindGust() < observation.getWindSpeed()) {
+			observation.setWindGust(observation.getWindSpeed());
 		}
 	}
 	
