@@ -11,7 +11,7 @@ public interface JsonValues {
 
 	public abstract JsonValues getNested(String key, boolean arrayMode);
 
-	public abstract JsonValues getJsonObject(int ptr);
+	public abstract JsonValues getJsonObject(int index);
 
 	public abstract double getDouble(String key);
 

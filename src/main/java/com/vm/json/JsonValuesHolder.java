@@ -89,9 +89,9 @@ public final class JsonValuesHolder implements JsonValues {
 	}
 
 	@Override
-	public final JsonValues getJsonObject(int ptr) {
+	public final JsonValues getJsonObject(int index) {
 		if (this.jsonArray != null) {
-			return new JsonValuesHolder(jsonArray.b(ptr));
+			return new JsonValuesHolder(jsonArray.b(index));
 		} else {
 			return null;
 		}

@@ -22,8 +22,8 @@ public final class CalendarDateTime
         this(Calendar.getInstance());
     }
 
-    private CalendarDateTime(Calendar paramCalendar) {
-        this.calendar = paramCalendar;
+    private CalendarDateTime(Calendar calendar) {
+        this.calendar = calendar;
     }
 
     @Override

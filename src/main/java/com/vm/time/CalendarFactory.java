@@ -9,10 +9,10 @@ public final class CalendarFactory {
     /**
      * The argument is a UTC offset in minutes, resolved by TimeZoneHolder.
      */
-    public static DateTime create(int paramInt) {
-        DateTime object = new CalendarDateTime();
-        object.setTimeZone(new TimeZoneHolder(paramInt));
-        return object;
+    public static DateTime create(int utcOffset) {
+        DateTime dateTime = new CalendarDateTime();
+        dateTime.setTimeZone(new TimeZoneHolder(utcOffset));
+        return dateTime;
     }
 
     public static CalendarFactory getInstance() {

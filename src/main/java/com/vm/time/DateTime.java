@@ -6,11 +6,11 @@ import java.util.Date;
  * Mutable date-time: addDays, setTime and setTimeZone change the receiver in place.
  */
 public abstract interface DateTime {
-  public abstract void addDays(int paramInt);
+  public abstract void addDays(int days);
 
-  public abstract void setTime(int paramInt1, int paramInt2);
+  public abstract void setTime(int hour, int minute);
 
-  public abstract void setTimeZone(ValueHolder paramValueHolder);
+  public abstract void setTimeZone(ValueHolder holder);
 
   public abstract int dayOfYear();
 
@@ -24,9 +24,9 @@ public abstract interface DateTime {
 
   public abstract DateTime copy();
 
-  public abstract int daysBetween(DateTime paramCalendarDateTime);
+  public abstract int daysBetween(DateTime dateTime);
 
-  public abstract String format(String paramString);
+  public abstract String format(String pattern);
 
   public abstract Date toDate();
 }

@@ -6,5 +6,5 @@ public abstract interface WeatherCallback {
   /**
    * Only method; ForecastCallback extends this without adding any.
    */
-  public abstract void onWeather(WeatherData paramWeatherData);
+  public abstract void onWeather(WeatherData weather);
 }
