@@ -66,15 +66,15 @@ public final class CalendarDateTime
     @Override
     public final void addDays(int days) {
         // Field 5 is DAY_OF_MONTH; negative values go back across months.
-        this.calendar.add(5, days);
+        this.calendar.add(Calendar.DAY_OF_MONTH, days);
     }
 
     @Override
     public final void setTime(int hour, int minute) {
         // 11, 12, 13 are HOUR_OF_DAY, MINUTE, SECOND; milliseconds are left unchanged.
-        this.calendar.set(11, hour);
-        this.calendar.set(12, minute);
-        this.calendar.set(13, 0);
+        this.calendar.set(Calendar.HOUR_OF_DAY, hour);
+        this.calendar.set(Calendar.MINUTE, minute);
+        this.calendar.set(Calendar.SECOND, 0);
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class CalendarDateTime
 
     @Override
     public final int dayOfYear() {
-        return this.calendar.get(6);
+        return this.calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     @Override
     public final int dayOfMonth() {
-        return this.calendar.get(5);
+        return this.calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class CalendarDateTime
     @Override
     public final float timeOfDay() {
         // Example: 14:30:45 gives 14*60 + 30 + 45/60 = 870.75.
-        return this.calendar.get(11) * 60
-                + this.calendar.get(12) + this.calendar.get(13) / 60.0F;
+        return this.calendar.get(Calendar.HOUR_OF_DAY) * 60
+                + this.calendar.get(Calendar.MINUTE) + this.calendar.get(Calendar.SECOND) / 60.0F;
     }
 
     @Override
     public final int month() {
         // Field 2 is MONTH, zero-based: January is 0.
-        return this.calendar.get(2);
+        return this.calendar.get(Calendar.MONTH);
     }
 
     @Override
