@@ -31,8 +31,7 @@ public final class HttpUtil {
                 builder.append(LINE_SEPARATOR);
             }
 
-            String result = builder.toString();
-            return result;
+            return builder.toString();
         } finally {
             // The stream is closed even when reading throws.
             closeQuietly(inputStream);
