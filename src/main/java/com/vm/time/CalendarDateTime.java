@@ -38,15 +38,15 @@ public final class CalendarDateTime
         ObjectPool formatPool;
         // the maps are shared by all threads
         synchronized (formatCache) {
-            Map localFormats = (Map) formatCache.get(locale);
-            if (localFormats == null) {
-                localFormats = new HashMap();
-                formatCache.put(locale, localFormats);
+            Map localeFormats = (Map) formatCache.get(locale);
+            if (localeFormats == null) {
+                localeFormats = new HashMap();
+                formatCache.put(locale, localeFormats);
             }
-            formatPool = (ObjectPool) localFormats.get(pattern);
+            formatPool = (ObjectPool) localeFormats.get(pattern);
             if (formatPool == null) {
                 formatPool = new PatternFormatFactory(this, pattern, locale);
-                localFormats.put(pattern, formatPool);
+                localeFormats.put(pattern, formatPool);
             }
         }
         // SimpleDateFormat is stateful, so each call borrows one from the pool and returns it.
