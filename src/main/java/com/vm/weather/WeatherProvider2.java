@@ -264,8 +264,8 @@ public final class WeatherProvider2 extends WeatherProvider {
 					if (!current) {
 						// no daily entry for this day, take one of the hourly entries
 						// the part of day of the request's time, by six-hour blocks
-						DayPart currentTime = PERIODS[(int) (request.getDate().timeOfDay() / 360)];
-						Observation observation = forecast.findEntry(currentTime);
+						DayPart dayPart = PERIODS[(int) (request.getDate().timeOfDay() / 360)];
+						Observation observation = forecast.findEntry(dayPart);
 						if (observation != null) {
 							forecast.setCurrent(observation);
 						}
