@@ -93,9 +93,9 @@ public final class JsonValuesHolder implements JsonValues {
 	}
 
 	@Override
-	public final JsonValues getJsonObject(int ptr) {
+	public final JsonValues getJsonObject(int index) {
 		if (this.jsonArray != null) {
-			return new JsonValuesHolder(jsonArray.getJSONObject(ptr));
+			return new JsonValuesHolder(jsonArray.getJSONObject(index));
 		} else {
 			return null;
 		}

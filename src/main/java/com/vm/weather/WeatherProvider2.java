@@ -155,7 +155,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 			double hours = tz.getDouble("utcOffset");
 			location.setTimeZoneOffset((int) (hours * 60d));
 		}
-		WeatherData weather = obtainRequest(location);
+		WeatherData weather = obtainWeather(location);
 		
 		// The nearest area is used only for an unnamed location. It becomes the location of the
 		// result, while the passed-in point stays unnamed.
@@ -167,16 +167,16 @@ public final class WeatherProvider2 extends WeatherProvider {
 			near.setRegion(nearest.getFirstNested("country").getString("value",  null));
 			weather.setLocation(near);
 		}
-		if (request.isCached() && json.hasKey("ClimateAverages")) {
+		if (request.wantsClimateAverages() && json.hasKey("ClimateAverages")) {
 			// monthly climate averages
 			JsonValues climate = json.getFirstNested("ClimateAverages");
 			climate = climate.getNested("month", true);
 			for (int i = 0; i< climate.length(); i++) {
 				// Each month's averages are stored under the month's array position.
-				weather.setHourly(i, parseClimate(climate.getJsonObject(i)));
+				weather.setMonthlyAverage(i, parseClimate(climate.getJsonObject(i)));
 			}
-			if (request.getDateFormatter() != null) {
-				DateTime dayTime = request.getDateFormatter();					
+			if (request.getDate() != null) {
+				DateTime dayTime = request.getDate();					
 				
 				// interpolate the average for the requested day between neighbouring months
 		        int month = dayTime.month();
@@ -201,7 +201,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 				} else {					
 					readNow.setValue(readCurrent.getValue());
 				}
-				weather.setNowcast(readNow);
+				weather.setDayAverage(readNow);
 			}
 		}
 			
@@ -213,66 +213,66 @@ public final class WeatherProvider2 extends WeatherProvider {
 			Observation entry = new Observation((Condition)weatherCodes.get(code));
 			entry.refreshTimestamp();
 			
-			entry.setTemperature((int) cc.getDouble("cloudcover"));	
-			entry.setApparentTemperature((int) cc.getDouble("temp_C"));
-			entry.setHumidity((int) cc.getDouble("FeelsLikeC"));
-			entry.setWindSpeed((int) cc.getDouble("pressure"));
-			entry.setPressure((int) cc.getDouble("humidity"));
+			entry.setCloudCover((int) cc.getDouble("cloudcover"));	
+			entry.setTemperature((int) cc.getDouble("temp_C"));
+			entry.setApparentTemperature((int) cc.getDouble("FeelsLikeC"));
+			entry.setPressure((int) cc.getDouble("pressure"));
+			entry.setHumidity((int) cc.getDouble("humidity"));
 			entry.setPrecipitation((float) cc.getDouble("precipMM"));
-			entry.setInterval(cc.getInt("windspeedKmph"));
-			entry.setCloudCover(cc.getInt("winddirDegree"));
-			entry.setUvIndex(cc.getInt("visibility"));
-			adjustCondition(entry);
+			entry.setWindSpeed(cc.getInt("windspeedKmph"));
+			entry.setWindDirection(cc.getInt("winddirDegree"));
+			entry.setVisibility(cc.getInt("visibility"));
+			adjustObservation(entry);
 
 			weather.setCurrent(entry);
 		}		
 		
 		if (json.hasKey("weather")) {
-			JsonValues wr = json.getNested("weather", true);
-			int count = wr.length();
+			JsonValues days = json.getNested("weather", true);
+			int count = days.length();
 			for (int i = 0; i< count; i++) {
-				JsonValues day = wr.getJsonObject(i); 				
+				JsonValues day = days.getJsonObject(i); 				
 				String date = day.getString("date", null);
 				// A day without a date or hourly list is skipped entirely, and its min, max and UV
 				// values are not read.
 				if (date == null || !day.hasKey("hourly")) {
 					continue;
 				}
-				JsonValues f = day.getNested("hourly", true);
-				int size = f.length();
+				JsonValues hourly = day.getNested("hourly", true);
+				int size = hourly.length();
 				boolean current = false;
 				for (int z = 0; z < size; z++) {
-					JsonValues entry = f.getJsonObject(z);
+					JsonValues entry = hourly.getJsonObject(z);
 					// An entry without a time defaults to "24" and is treated as the whole-day
 					// entry.
-					String timed = entry.getString("time", "24");
-					if ("24".equals(timed)) {
+					String time = entry.getString("time", "24");
+					if ("24".equals(time)) {
 						//current day forecast
-						Observation cast = parseCondition(entry);
-						weather.setCurrentFor(date, cast);
+						Observation observation = parseObservation(entry);
+						weather.setCurrentFor(date, observation);
 						current = true;
 					} else {
 						// drop the last two digits (minutes), keeping the hour
-						int h = timed.length() > 2 ? Integer.valueOf(timed.substring(0, timed.length() - 2)) : 0;
-						Observation cast = parseCondition(entry);
-						weather.addEntry(date, h, cast);
+						int hour = time.length() > 2 ? Integer.valueOf(time.substring(0, time.length() - 2)) : 0;
+						Observation observation = parseObservation(entry);
+						weather.addEntry(date, hour, observation);
 					}
 				}
-				LocationForecast fc = weather.getForecast(date);
-				if (fc != null) {
+				LocationForecast forecast = weather.getForecast(date);
+				if (forecast != null) {
 					// This runs only when no "24" entry was seen for this day.
 					if (!current) {
 						// no daily entry for this day, take one of the hourly entries
 						// the part of day of the request's time, by six-hour blocks
-						DayPart currentTime = PERIODS[(int) (request.getDateFormatter().timeOfDay() / 360)];
-						Observation observation = fc.findEntry(currentTime);
+						DayPart dayPart = PERIODS[(int) (request.getDate().timeOfDay() / 360)];
+						Observation observation = forecast.findEntry(dayPart);
 						if (observation != null) {
-							fc.setCurrent(observation);
+							forecast.setCurrent(observation);
 						}
 					}
-					fc.setSlot(day.getInt("maxtempC"));
-					fc.setIndex(day.getInt("mintempC"));
-					fc.setCount(day.getInt("uvIndex"));
+					forecast.setMaxTemperature(day.getInt("maxtempC"));
+					forecast.setMinTemperature(day.getInt("mintempC"));
+					forecast.setUvIndex(day.getInt("uvIndex"));
 				}
 			}	
 		}
@@ -280,40 +280,40 @@ public final class WeatherProvider2 extends WeatherProvider {
 		return weather;
 	}
 
-	private static Observation parseCondition(JsonValues entry) {
+	private static Observation parseObservation(JsonValues entry) {
 		int code = entry.getInt("weatherCode");
 
 		Observation observation = new Observation((Condition)weatherCodes.get(code));
 		observation.refreshTimestamp();
 
-		observation.setTemperature((int) entry.getDouble("cloudcover"));	
-		observation.setApparentTemperature((int) entry.getDouble("tempC"));
-		observation.setHumidity((int) entry.getDouble("FeelsLikeC"));
-		observation.setWindSpeed((int) entry.getDouble("pressure"));
-		observation.setPressure((int) entry.getDouble("humidity"));
+		observation.setCloudCover((int) entry.getDouble("cloudcover"));	
+		observation.setTemperature((int) entry.getDouble("tempC"));
+		observation.setApparentTemperature((int) entry.getDouble("FeelsLikeC"));
+		observation.setPressure((int) entry.getDouble("pressure"));
+		observation.setHumidity((int) entry.getDouble("humidity"));
 		observation.setPrecipitation((float) entry.getDouble("precipMM"));
-		observation.setInterval(entry.getInt("windspeedKmph"));
-		observation.setCloudCover(entry.getInt("winddirDegree"));
-		observation.setWeatherCode(entry.getInt("WindGustKmph"));
-		observation.setUvIndex(entry.getInt("visibility"));
+		observation.setWindSpeed(entry.getInt("windspeedKmph"));
+		observation.setWindDirection(entry.getInt("winddirDegree"));
+		observation.setWindGust(entry.getInt("WindGustKmph"));
+		observation.setVisibility(entry.getInt("visibility"));
 		// The larger of the rain and snow chances is kept.
-		observation.setCount(Math.max(entry.getInt("chanceofrain"), entry.getInt("chanceofsnow")));
+		observation.setPrecipitationChance(Math.max(entry.getInt("chanceofrain"), entry.getInt("chanceofsnow")));
 		
-		adjustCondition(observation);
+		adjustObservation(observation);
 		
 		return observation;
 	}
 	
 	/**
 	 * This is applied to every parsed observation after all setters have run. The second check
-	 * ensures the weather code value is never below the interval value.
+	 * ensures the wind gust value is never below the wind speed value.
 	 */
-	private static void adjustCondition(Observation condition) {
-		if (condition.getTemperature() == 0 && condition.getSource().isCloudy()) {
-			condition.setTemperature(50);
+	private static void adjustObservation(Observation observation) {
+		if (observation.getCloudCover() == 0 && observation.getCondition().isCloudy()) {
+			observation.setCloudCover(50);
 		}
-		if (condition.getWeatherCode() < condition.getInterval()) {
-			condition.setWeatherCode(condition.getInterval());
+		if (observation.getWindGust() < observation.getWindSpeed()) {
+			observation.setWindGust(observation.getWindSpeed());
 		}
 	}
 	
@@ -330,7 +330,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 		Reading entry = new Reading();
 		entry.setValue((float)data.getDouble("avgMaxTemp"));
 		entry.setMinimum((float)data.getDouble("avgMinTemp"));
-		entry.setMaximum((float)data.getDouble("avgMonthlyRainfall"));
+		entry.setRainfall((float)data.getDouble("avgMonthlyRainfall"));
 		return entry;
 	}
 
@@ -338,16 +338,16 @@ public final class WeatherProvider2 extends WeatherProvider {
 	protected final void processRequest(ForecastRequest request, WeatherCallback callback) {
 		try {
 			String start;
-			// isPrecise selects the mirror host and isExpired selects the past-weather endpoint.
+			// usesMirror selects the mirror host and isPast selects the past-weather endpoint.
 			// All four combinations go through httpClient.
-			if (!request.isPrecise()) {
-				if (!request.isExpired()) {
+			if (!request.usesMirror()) {
+				if (!request.isPast()) {
 					start = forecastUrl;
 				} else {
 					start = pastUrl;
 				}
 			} else {
-				if (!request.isExpired()) {
+				if (!request.isPast()) {
 					start = forecastMirrorUrl;
 				} else {
 					start = pastMirrorUrl;
@@ -374,15 +374,15 @@ public final class WeatherProvider2 extends WeatherProvider {
 				}
 			}
 
-			if (!request.isExpired()) {
+			if (!request.isPast()) {
 			
 				//if current conditions required
-				sb.append(request.isEnabled() ? "&cc=yes" : "&cc=no");
+				sb.append(request.wantsCurrentConditions() ? "&cc=yes" : "&cc=no");
 				
-				if (request.isLoaded()) {
+				if (request.isByDate()) {
 					sb.append("&fx=yes&fx24=yes");				
 					sb.append("&date=");
-					sb.append(request.getDateFormatter().format("yyyy-MM-dd"));
+					sb.append(request.getDate().format("yyyy-MM-dd"));
 					sb.append("&tp=");
 					sb.append(request.getHours());
 				} else {
@@ -429,9 +429,9 @@ public final class WeatherProvider2 extends WeatherProvider {
 			} else {
 				//historical forecast.
 				sb.append("&date=");
-				// The historical branch requires a date formatter. If it is null, the exception
+				// The historical branch requires a date. If it is null, the exception
 				// reaches the catch below and the request is finished as an error.
-				sb.append(request.getDateFormatter().format("yyyy-MM-dd"));
+				sb.append(request.getDate().format("yyyy-MM-dd"));
 				sb.append("&tp=");
 				sb.append(request.getHours());
 			}

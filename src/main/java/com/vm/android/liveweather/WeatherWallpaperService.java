@@ -395,7 +395,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             if (TimeOfDay.Current.equals(this.timeOfDay))
                 state = computeCurrentState();
             Observation observation = this.currentWeather.getCurrent();
-            Condition condition = observation.getSource();
+            Condition condition = observation.getCondition();
             SkyCondition skyCondition;
             // The first matching check wins, so the order matters. PartlyCloudy is drawn as Clear,
             // and anything unmatched is drawn as Cloudy.
@@ -415,7 +415,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 skyCondition = SkyCondition.Storm;
             else
                 skyCondition = SkyCondition.Cloudy;
-            this.wallpaperScene.updateCondition(state, skyCondition, observation.getApparentTemperature());
+            this.wallpaperScene.updateCondition(state, skyCondition, observation.getTemperature());
             scheduleDelayedUpdate();
         }
     }
