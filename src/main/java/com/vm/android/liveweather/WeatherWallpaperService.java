@@ -102,7 +102,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             this.renderer.hide();
         this.renderer = DetailLevel.Simple.equals(this.themeSettings.getDetailLevel())
                 ? new SimpleForecastScene(this) : new ExtendedForecastScene(this);
-        this.renderer.setCamera(getCurrentScene());
+        this.renderer.setCamera(getCamera());
         this.renderer.createElements();
         this.wallpaperRenderer.setChildScene(this.renderer);
     }

@@ -16,13 +16,13 @@ import com.vm.android.settings.SwitchSettings;
 
 /**
  * Scenes are laid out in a virtual area 1152 wide and 960 high; computeSceneSize scales the
- * surface to fit it and prepareScene centres the result.
+ * surface to fit it and prepareCamera centres the result.
  */
 public abstract class Gles2WallpaperService extends BaseLiveWallpaperService implements
                                                                     	SharedPreferences.OnSharedPreferenceChangeListener,
                                                                     	LicenseListener {
 	WallpaperEngine engine ;
-	private a_2 scene ; 
+	private a_2 camera ; 
 	LicenseChecker manager;
 	private float scale = 1;
 	private boolean fixedWidth = false;
@@ -43,8 +43,8 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	private Handler handler = new Handler();
 	
 	@Override
-	public final org.andengine.b.a_2 a(org.andengine.b.c.b pEntityScene) {
-		return new ResourceReloadScene(this, pEntityScene);
+	public final org.andengine.b.a_2 a(org.andengine.b.c.b pEngineOptions) {
+		return new ResourceReloadScene(this, pEngineOptions);
 	}
 	
 	@Override
@@ -56,8 +56,8 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	protected final void a(final float pXOffset, final float pYOffset, final float pXOffsetStep, final float pYOffsetStep,
 			final int pXPixelOffset, final int pYPixelOffset) {
         super.a(pXOffset, pYOffset, pXOffsetStep, pYOffsetStep, pXPixelOffset, pYPixelOffset);
-        // Launcher offsets move the scene only in fixed-width mode and only once the scene exists.
-        if (this.fixedWidth && scene != null) {
+        // Launcher offsets move the scene only in fixed-width mode and only once the camera exists.
+        if (this.fixedWidth && camera != null) {
             this.offsetRatio = pXOffset;
             applyOffset();
         }
@@ -86,13 +86,12 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	}
 	
 	@Override
-	public final void a(org.andengine.opengl.util.e pSurface, final int width, final int height) {
-		super.a(pSurface, width, height);
-		final float[] sceneSize = computeSceneSize(width, height);
-		prepareScene(sceneSize);
+	public final void a(org.andengine.opengl.util.e pGLState, final int width, final int height) {
+		super.a(pGLState, width, height);
+		prepareCamera(computeSceneSize(width, height));
 	}
 	
-	private a_2 prepareScene(float[] sceneSize) {
+	private a_2 prepareCamera(float[] sceneSize) {
 		final boolean landscape = sceneSize[0] > sceneSize[1];
 		final float offsetX;
 		final float offsetY;
@@ -111,16 +110,16 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 			wallpaperScene.setLandscape(landscape);
 		}
 		
-		// The first call creates the scene; later calls resize it in place and then call
+		// The first call creates the camera; later calls resize it in place and then call
 		// onSceneUpdated.
-		if(scene == null) {
-			scene = new a_2(offsetX, offsetY, sceneSize[0], sceneSize[1]);
+		if(camera == null) {
+			camera = new a_2(offsetX, offsetY, sceneSize[0], sceneSize[1]);
 		} else {
-			scene.a(offsetX, offsetY, offsetX + sceneSize[0], offsetY + sceneSize[1]);
+			camera.a(offsetX, offsetY, offsetX + sceneSize[0], offsetY + sceneSize[1]);
 			onSceneUpdated();
 		}
 		updateCamera();
-		return scene;
+		return camera;
 	}
 	
 	/**
@@ -138,19 +137,19 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	}
 	
 	private void applyOffset(){
-		// E.g. scene.f() 540 with ratio 0.5 gives 306 + 270 = 576; ratio 0 gives 270 and ratio 1
+		// E.g. camera.f() 540 with ratio 0.5 gives 306 + 270 = 576; ratio 0 gives 270 and ratio 1
 		// gives 882.
-		final float offset = (1152f - scene.f()) * offsetRatio;
-		scene.a(offset + scene.f() / 2, scene.i());
+		final float offset = (1152f - camera.f()) * offsetRatio;
+		camera.a(offset + camera.f() / 2, camera.i());
 	}
 	
 	private void updateCamera(){
-		if(scene != null){
+		if(camera != null){
 			if(fixedWidth) {
 				applyOffset();
 			}else{
 				// 576 is half of 1152.
-				scene.a(576f, scene.i());
+				camera.a(576f, camera.i());
 			}
 		}
 	}
@@ -158,15 +157,14 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	@Override
 	public final org.andengine.b.c.b p() {
 		final float[] size;
-		// Reuses the current scene size when there is one; otherwise measures the default display.
-		if(scene != null){
-			size = new float[]{scene.f(), scene.g()};
+		// Reuses the current camera size when there is one; otherwise measures the default display.
+		if(camera != null){
+			size = new float[]{camera.f(), camera.g()};
 		} else {
 			final Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			size = computeSceneSize(display.getWidth(), display.getHeight());
 		}
-		final a_2 newScene = prepareScene(size);
-		return new org.andengine.b.c.b(new org.andengine.b.c.a.b(), newScene);
+		return new org.andengine.b.c.b(new org.andengine.b.c.a.b(), prepareCamera(size));
 	}
 	
 	@Override
@@ -250,16 +248,16 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 		}
 	}
 
-	protected final a_2 getCurrentScene(){
-		return scene;
+	protected final a_2 getCamera(){
+		return camera;
 	}
 	
 	/**
-	 * Returns true before a scene exists; a square scene also counts as portrait.
+	 * Returns true before a camera exists; a square camera also counts as portrait.
 	 */
 	public final boolean isPortrait(){
-		if(scene != null){
-			return scene.f() <= scene.g();
+		if(camera != null){
+			return camera.f() <= camera.g();
 		} else {
 			return true;
 		}

@@ -9,8 +9,8 @@ import com.vm.android.fps.DynamicFpsLimitEngine;
 public final class ResourceReloadScene extends DynamicFpsLimitEngine {
 	final Gles2WallpaperService service;
 
-	public ResourceReloadScene(Gles2WallpaperService service, org.andengine.b.c.b pEntityScene) {
-		super(pEntityScene);
+	public ResourceReloadScene(Gles2WallpaperService service, org.andengine.b.c.b pEngineOptions) {
+		super(pEngineOptions);
 		this.service = service;
 	}
 
