@@ -89,7 +89,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         // Runs from the constructor, so an override must not depend on its own subclass fields,
         // which are not yet initialized.
         this.wallpaperRenderer = applyOffset();
-        setFixedWidth(true);
+        setScrollEnabled(true);
     }
 
     /**

@@ -19,7 +19,7 @@ public class WeatherWallpaperServiceLite extends WeatherWallpaperService
         super.initPreferences(paramSharedPreferences);
         // Condition is forced to Cloudy regardless of any stored preference.
         setWeatherState(TimeOfDay.Current, new WeatherSelection(SkyCondition.Cloudy));
-        setFixedWidth(true);
+        setScrollEnabled(true);
     }
 
     @Override

@@ -25,10 +25,10 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	private a_2 camera ; 
 	LicenseChecker manager;
 	private float scale = 1;
-	private boolean fixedWidth = false;
+	private boolean scrollEnabled = false;
 	/**
-	 * Used by applyOffset only while fixedWidth is on; 0.5 puts the scene at 576, the same point
-	 * used when fixedWidth is off.
+	 * Used by applyOffset only while scrollEnabled is on; 0.5 puts the scene at 576, the same point
+	 * used when scrollEnabled is off.
 	 */
 	private float offsetRatio = 0.5f;
 	boolean releaseResources = false;
@@ -56,23 +56,23 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	protected final void a(final float pXOffset, final float pYOffset, final float pXOffsetStep, final float pYOffsetStep,
 			final int pXPixelOffset, final int pYPixelOffset) {
         super.a(pXOffset, pYOffset, pXOffsetStep, pYOffsetStep, pXPixelOffset, pYPixelOffset);
-        // Launcher offsets move the scene only in fixed-width mode and only once the camera exists.
-        if (this.fixedWidth && camera != null) {
+        // Launcher offsets move the scene only with scrolling on and only once the camera exists.
+        if (this.scrollEnabled && camera != null) {
             this.offsetRatio = pXOffset;
             applyOffset();
         }
     }
 	
 	/**
-	 * Writes defaults only for missing keys, so earlier user choices survive: primary defaults to
-	 * off, secondary to on.
+	 * Writes defaults only for missing keys, so earlier user choices survive: scroll defaults to
+	 * off, performance to on.
 	 */
 	protected void initPreferences(SharedPreferences settings) {
-		if(!settings.contains(PrefKeys.primaryPrefKey)){
-			settings.edit().putString(PrefKeys.primaryPrefKey, SwitchSettings.serializeOff()).commit();
+		if(!settings.contains(PrefKeys.scrollKey)){
+			settings.edit().putString(PrefKeys.scrollKey, SwitchSettings.serializeOff()).commit();
 		}
-		if(!settings.contains(PrefKeys.secondaryPrefKey)){
-			settings.edit().putString(PrefKeys.secondaryPrefKey, SwitchSettings.serializeOn()).commit();
+		if(!settings.contains(PrefKeys.performanceKey)){
+			settings.edit().putString(PrefKeys.performanceKey, SwitchSettings.serializeOn()).commit();
 		}
 	}
 	
@@ -145,7 +145,7 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	
 	private void updateCamera(){
 		if(camera != null){
-			if(fixedWidth) {
+			if(scrollEnabled) {
 				applyOffset();
 			}else{
 				// 576 is half of 1152.
@@ -191,8 +191,8 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 		handler.post(new ServiceStartRunnable(this, pOnPopulateSceneCallback));
 	}
 	
-	protected final void setFixedWidth(boolean fixed){
-		fixedWidth = fixed;
+	protected final void setScrollEnabled(boolean enabled){
+		scrollEnabled = enabled;
 		updateCamera();
 	}
 
@@ -238,13 +238,13 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		// A null key, as passed at start-up, refreshes both settings at once.
-		if(key == null || PrefKeys.primaryPrefKey.equals(key)) {
-			setFixedWidth(SwitchSettings.isSwitchedOn(sharedPreferences.getString(PrefKeys.primaryPrefKey, null)));
+		if(key == null || PrefKeys.scrollKey.equals(key)) {
+			setScrollEnabled(SwitchSettings.isSwitchedOn(sharedPreferences.getString(PrefKeys.scrollKey, null)));
 		}
 		
-		if(key == null || PrefKeys.secondaryPrefKey.equals(key)) {
-			// Turning the secondary switch off makes pauses release resources.
-			releaseResources = !SwitchSettings.isSwitchedOn(sharedPreferences.getString(PrefKeys.secondaryPrefKey, null));
+		if(key == null || PrefKeys.performanceKey.equals(key)) {
+			// Turning the performance switch off makes pauses release resources.
+			releaseResources = !SwitchSettings.isSwitchedOn(sharedPreferences.getString(PrefKeys.performanceKey, null));
 		}
 	}
 

@@ -96,13 +96,13 @@ public class WallpaperPreferencesTest extends WallpaperFixture {
 		org.andengine.b.a.a_2 camera = ((org.andengine.c.d.a_2) WallpaperStart.scene(this.service).getChildScene()).getCamera();
 		this.engine.onOffsetsChanged(0f, 0f, 0.25f, 0f, 0, 0);
 		assertEquals(576f, camera.getCenterX(), 0f);
-		set(PrefKeys.primaryPrefKey, SwitchSettings.serializeOn());
+		set(PrefKeys.scrollKey, SwitchSettings.serializeOn());
 		this.engine.onOffsetsChanged(0f, 0f, 0.25f, 0f, 0, 0);
 		assertEquals(270f, camera.getCenterX(), 0f);
 
 		pauseResume();
 		assertTrue(ShadowLog.getLogsForTag("AndEngine").stream().noneMatch(l -> l.msg.contains("release_resources")));
-		set(PrefKeys.secondaryPrefKey, SwitchSettings.serializeOff());
+		set(PrefKeys.performanceKey, SwitchSettings.serializeOff());
 		pauseResume();
 		assertTrue(ShadowLog.getLogsForTag("AndEngine").stream().anyMatch(l -> l.msg.contains("onPause[release_resources]")));
 		assertTrue(ShadowLog.getLogsForTag("AndEngine").stream().anyMatch(l -> l.msg.contains("onReloadResources")));
