@@ -454,7 +454,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     protected final void onSceneCreated()
     {
         super.onSceneCreated();
-        this.wallpaperRenderer.attachEntities(this.surfaceListener);
+        this.wallpaperRenderer.registerUpdateHandlers(this.surfaceListener);
     }
 
     /**

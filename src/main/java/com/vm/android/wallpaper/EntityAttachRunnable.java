@@ -14,8 +14,8 @@ final class EntityAttachRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Registers the update handlers in array order; an empty array does nothing.
-		for (d item : handlers){
-			scene.d(item);
+		for (d handler : handlers){
+			scene.d(handler);
 		}
 	}
 }

@@ -58,13 +58,13 @@ public final class WallpaperEngine extends org.andengine.extension.ui.livewallpa
 	}
 
 	@Override
-	public final void onCreate(SurfaceHolder SurfaceHolder) {
+	public final void onCreate(SurfaceHolder pSurfaceHolder) {
         org.andengine.d.e.a.b(getClass().getSimpleName()
                 + ".onCreate" + " @(Thread: '" + Thread.currentThread().getName() + "')");
         // Set before super.onCreate so the first resume compares against this engine's own preview
         // state.
         service.lastPreview = isPreview();
-        super.onCreate(SurfaceHolder);
+        super.onCreate(pSurfaceHolder);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public abstract class WallpaperScene extends org.andengine.c.d.e {
 		this.landscape = landscape;
 	}
 	
-	public final void attachEntities(d... handlers){
+	public final void registerUpdateHandlers(d... handlers){
 		// Registration is deferred to an EntityAttachRunnable passed to service.v().a rather than
 		// done in this call.
 		service.v().a(new EntityAttachRunnable(this, handlers));
