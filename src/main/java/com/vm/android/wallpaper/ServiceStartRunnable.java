@@ -1,5 +1,6 @@
 package com.vm.android.wallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.vm.android.license.LicenseChecker;
@@ -18,7 +19,7 @@ final class ServiceStartRunnable implements Runnable {
 		// The scene is created before preferences are applied, because the manual change call
 		// below can move the camera.
 		this.service.createScene();
-		final SharedPreferences settings = this.service.getSharedPreferences(this.service.getString(StringIds.preferencesName), 0);
+		final SharedPreferences settings = this.service.getSharedPreferences(this.service.getString(StringIds.preferencesName), Context.MODE_PRIVATE);
 		this.service.initPreferences(settings);
 		settings.registerOnSharedPreferenceChangeListener(this.service);
 		// A null key applies both stored settings now, after defaults are filled in and the

@@ -2,6 +2,7 @@ package com.vm.android.wallpaper;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -33,7 +34,7 @@ public class WallpaperPreferenceActivity extends PreferenceActivity implements R
 	public final SharedPreferences getPreferences() {
 		// Same file name onCreate gives the preference manager and ServiceStartRunnable reads, so
 		// settings edited here reach the wallpaper.
-		return getSharedPreferences(getString(StringIds.preferencesName), 0);
+		return getSharedPreferences(getString(StringIds.preferencesName), Context.MODE_PRIVATE);
 	}
 
 	/**
