@@ -8,8 +8,8 @@ import org.andengine.opengl.a.a_2;
 
 public final class GradientFont extends a_2 {
 
-    public GradientFont(org.andengine.opengl.a.c textureManager, org.andengine.opengl.c.a_2 texture, Typeface typeface, int gradientStartColor, int gradientEndColor) {
-        super(textureManager, texture, typeface, 72f, org.andengine.d.d.a.B);
+    public GradientFont(org.andengine.opengl.a.c fontManager, org.andengine.opengl.c.a_2 texture, Typeface typeface, int gradientStartColor, int gradientEndColor) {
+        super(fontManager, texture, typeface, 72f, org.andengine.d.d.a.B);
 
         LinearGradient textShader = new LinearGradient(0, 0, 0, a_3.getTextSize()/2, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
 

@@ -8,7 +8,7 @@ public final class GradientFontFactory {
 
     private static String placeholder = "";
 
-    public static GradientFont create(org.andengine.opengl.a.c textureManager, a_2 cacheTextureSource, Typeface tf, int gradientStartColor, int gradientEndColor) {
-        return new GradientFont(textureManager, cacheTextureSource, tf, gradientStartColor, gradientEndColor);
+    public static GradientFont create(org.andengine.opengl.a.c fontManager, a_2 texture, Typeface typeface, int gradientStartColor, int gradientEndColor) {
+        return new GradientFont(fontManager, texture, typeface, gradientStartColor, gradientEndColor);
     }
 }

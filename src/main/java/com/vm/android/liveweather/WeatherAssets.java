@@ -54,7 +54,7 @@ public final class WeatherAssets extends TextureFactory {
         // load fonts
         titleFont = loadFont("HelveticaNeueLTCom-ThEx.ttf", 72);
         // Unlike the other fonts, no size is passed; the two colours are given as RGB.
-        accentFont = loadStrokedFont("HelveticaNeueLTCom-ThEx.ttf", Color.rgb(20, 162, 171), Color.rgb(0, 72, 113));
+        accentFont = loadGradientFont("HelveticaNeueLTCom-ThEx.ttf", Color.rgb(20, 162, 171), Color.rgb(0, 72, 113));
         smallFont= loadFont("HelveticaNeueLTCom-ThEx.ttf", 26);
         captionFont = loadFont("HelveticaNeueLTCom-ThEx.ttf", 20);
     }

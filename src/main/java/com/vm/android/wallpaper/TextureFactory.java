@@ -100,40 +100,40 @@ public abstract class TextureFactory implements b_2 {
      * @return the loaded font
      */
     protected final org.andengine.opengl.a.a_2 loadFont(String assetPath, float fontSize){
-    	final Typeface tf = Typeface.createFromAsset(service.getAssets(),
+    	final Typeface typeface = Typeface.createFromAsset(service.getAssets(),
                 assetPath);
-        final int texureSize;
+        final int textureSize;
         // Sizes under 40 get a 256x256 atlas, others 512x512, e.g. 32 gives 256 and 40 gives 512.
         if(fontSize < 40){
-        	texureSize = 256;
+        	textureSize = 256;
         }else{
-        	texureSize = 512;
+        	textureSize = 512;
         }
-        final org.andengine.opengl.c.a.a.a_2 strokeTextureAtlas = new org.andengine.opengl.c.a.a.a_2(service.y(),
-                texureSize, texureSize, org.andengine.opengl.c.f.b);
-        final org.andengine.opengl.a.a_2 spriteFont = new org.andengine.opengl.a.a_2(service.z(), strokeTextureAtlas,
-                tf, fontSize, Color.WHITE);
-        service.y().a(strokeTextureAtlas);
+        final org.andengine.opengl.c.a.a.a_2 fontTextureAtlas = new org.andengine.opengl.c.a.a.a_2(service.y(),
+                textureSize, textureSize, org.andengine.opengl.c.f.b);
+        final org.andengine.opengl.a.a_2 spriteFont = new org.andengine.opengl.a.a_2(service.z(), fontTextureAtlas,
+                typeface, fontSize, Color.WHITE);
+        service.y().a(fontTextureAtlas);
         service.z().a(spriteFont);
         return spriteFont;
     }
     
-    protected final GradientFont loadStrokedFont(String assetPath, int startColor, int endColor) {
-    	final Typeface tf = Typeface.createFromAsset(service.getAssets(), assetPath);
+    protected final GradientFont loadGradientFont(String assetPath, int startColor, int endColor) {
+    	final Typeface typeface = Typeface.createFromAsset(service.getAssets(), assetPath);
     	// The atlas size is fixed at 512x512, whatever the glyph size.
-    	final org.andengine.opengl.c.a.a.a_2 strokeTextureAtlas = new org.andengine.opengl.c.a.a.a_2(service.y(),
+    	final org.andengine.opengl.c.a.a.a_2 fontTextureAtlas = new org.andengine.opengl.c.a.a.a_2(service.y(),
     			512, 512, org.andengine.opengl.c.f.b);
-    	final GradientFont stroke = GradientFontFactory.create(service.z(), strokeTextureAtlas, tf, startColor, endColor);
-    	stroke.b();
-    	return stroke;
+    	final GradientFont font = GradientFontFactory.create(service.z(), fontTextureAtlas, typeface, startColor, endColor);
+    	font.b();
+    	return font;
     }
 
     /**
      * Splits a region of the texture asset into a grid of tile regions.
      */
     protected static final org.andengine.opengl.c.d.e createTiledTextureRegion(
-    		org.andengine.extension.a.a.a.a.a.i tiledTextureAsset, int column, int columns, int rows){
-    	final org.andengine.extension.a.a.a.a.a.j textureInfo = tiledTextureAsset.a(column);
+    		org.andengine.extension.a.a.a.a.a.i tiledTextureAsset, int regionId, int columns, int rows){
+    	final org.andengine.extension.a.a.a.a.a.j textureInfo = tiledTextureAsset.a(regionId);
     	final a_2 texture = textureInfo.c();
     	final int xOffset = (int)textureInfo.k();
     	final int yOffset = (int)textureInfo.l();
