@@ -86,14 +86,14 @@ public class DynamicFpsLimitEngine extends a_2 {
     }
 
     @Override
-    public void onProviderEnabled(String s) {
+    public void onProviderEnabled(String provider) {
         org.andengine.d.e.a.b("DynamicFPSLimitEngine, provider enabled");
-        super.onProviderEnabled(s);
+        super.onProviderEnabled(provider);
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
         org.andengine.d.e.a.b("DynamicFPSLimitEngine, status changed");
-        super.onStatusChanged(s, i, bundle);
+        super.onStatusChanged(provider, status, extras);
     }
 }
