@@ -1,6 +1,8 @@
 package com.vm.android.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 
@@ -41,7 +43,7 @@ public final class LocationProvider extends AbstractLocationProvider {
 
         if ((lastLocation == null || forceDeviceRequest) && !requesting) {
 
-            if (ActivityCompat.checkSelfPermission(this.locationClient.c(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this.locationClient.c(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ActivityCompat.checkSelfPermission(this.locationClient.c(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this.locationClient.c(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 Logger.info("LocationProvider", "Start requesting location");
                 requesting = true;
                 locationClient.a(locationRequest, locationCallback, Looper.getMainLooper());
