@@ -11,13 +11,13 @@ final class DismissOnClickListener
 {
     final Dialog dialog;
 
-    DismissOnClickListener(Dialog paramDialog)
+    DismissOnClickListener(Dialog dialog)
     {
-        this.dialog = paramDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.dialog.dismiss();
     }

@@ -13,16 +13,16 @@ final class DismissingClickListener
     final Dialog dialog;
     final View.OnClickListener listener;
 
-    DismissingClickListener(Dialog paramDialog, View.OnClickListener paramOnClickListener)
+    DismissingClickListener(Dialog dialog, View.OnClickListener listener)
     {
-        this.dialog = paramDialog;
-        this.listener = paramOnClickListener;
+        this.dialog = dialog;
+        this.listener = listener;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.dialog.dismiss();
-        this.listener.onClick(paramView);
+        this.listener.onClick(view);
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
 import android.widget.RemoteViews;
 
 import com.vm.android.liveweather.aegl2.lite.R;
@@ -35,56 +36,53 @@ public final class RatePrompt
      * The caller must pass a non-null listener. The confirm button forwards to it unconditionally,
      * while the cancel button only dismisses.
      */
-    public static Dialog createDialog(Context paramContext, View.OnClickListener paramOnClickListener)
+    public static Dialog createDialog(Context context, View.OnClickListener listener)
     {
-        Dialog localDialog = new Dialog(paramContext);
-        localDialog.requestWindowFeature(1);
-        localDialog.setContentView(LayoutIds.dialogLayout);
-        localDialog.findViewById(ViewIds.confirmButton).setOnClickListener(new DismissingClickListener(localDialog, paramOnClickListener));
-        localDialog.findViewById(ViewIds.cancelButton).setOnClickListener(new DismissOnClickListener(localDialog));
-        return localDialog;
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(LayoutIds.dialogLayout);
+        dialog.findViewById(ViewIds.confirmButton).setOnClickListener(new DismissingClickListener(dialog, listener));
+        dialog.findViewById(ViewIds.cancelButton).setOnClickListener(new DismissOnClickListener(dialog));
+        return dialog;
     }
 
     /**
      * Opens the store page of a package derived from this one. Tapping the notification removes
      * it, because it auto-cancels.
      */
-    public final void showNotification(Context paramContext)
+    public final void showNotification(Context context)
     {
-        String str1 = paramContext.getPackageName();
+        String packageName = context.getPackageName();
         // The package name must contain a dot, or the substring call throws. The last segment is
         // dropped, so "a.b.c" links to "a.b".
-        int i = str1.lastIndexOf(".");
-        String str2 = str1.substring(0, i);
-        Uri localUri = Uri.parse("market://details?id=" + String.valueOf(str2));
-        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-        TaskStackBuilder localTaskStackBuilder = TaskStackBuilder.create(paramContext);
-        localTaskStackBuilder.addNextIntent(localIntent);
-        PendingIntent localPendingIntent = localTaskStackBuilder.getPendingIntent(0, 134217728);
-        String str3 = Html.fromHtml(paramContext.getString(StringIds.notificationTitle)).toString();
-        String str4 = Html.fromHtml(paramContext.getString(StringIds.notificationText)).toString();
-        NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.notification).setContentTitle(str3).setContentText(str4);
-        localBuilder.setAutoCancel(true);
+        String storePackageName = packageName.substring(0, packageName.lastIndexOf("."));
+        Uri uri = Uri.parse("market://details?id=" + storePackageName);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        String title = Html.fromHtml(context.getString(StringIds.notificationTitle)).toString();
+        String text = Html.fromHtml(context.getString(StringIds.notificationText)).toString();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.notification).setContentTitle(title).setContentText(text);
+        builder.setAutoCancel(true);
         // The custom view replaces the standard layout. The title and text set on the builder are
         // still supplied alongside it.
-        RemoteViews localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.notificationLayout);
-        int j = ViewIds.notificationIcon;
-        int k = R.drawable.notification;
-        localRemoteViews.setImageViewResource(j, k);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.notificationLayout);
+        remoteViews.setImageViewResource(ViewIds.notificationIcon, R.drawable.notification);
         // A null field leaves the layout's own color or size in place.
         if (this.titleColor != null)
-            localRemoteViews.setTextColor(ViewIds.titleView, this.titleColor.intValue());
+            remoteViews.setTextColor(ViewIds.titleView, this.titleColor.intValue());
         if (this.titleSize != null)
-            localRemoteViews.setFloat(ViewIds.titleView, "setTextSize", this.titleSize.floatValue());
+            remoteViews.setFloat(ViewIds.titleView, "setTextSize", this.titleSize.floatValue());
         if (this.textColor != null)
-            localRemoteViews.setTextColor(ViewIds.textView, this.textColor.intValue());
+            remoteViews.setTextColor(ViewIds.textView, this.textColor.intValue());
         if (this.textSize != null)
-            localRemoteViews.setFloat(ViewIds.textView, "setTextSize", this.textSize.floatValue());
-        localBuilder.setContent(localRemoteViews);
+            remoteViews.setFloat(ViewIds.textView, "setTextSize", this.textSize.floatValue());
+        builder.setContent(remoteViews);
         // The fixed notification id 0 below means each call replaces the previous prompt instead
         // of adding another.
-        if (localPendingIntent != null)
-            localBuilder.setContentIntent(localPendingIntent);
-        ((NotificationManager)paramContext.getSystemService("notification")).notify(0, localBuilder.build());
+        if (pendingIntent != null)
+            builder.setContentIntent(pendingIntent);
+        ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, builder.build());
     }
 }
