@@ -24,7 +24,7 @@ public abstract class SettingsDialog extends DialogPreference {
 
     protected abstract int getLayoutResId();
 
-    protected abstract void loadValue(String devider);
+    protected abstract void loadValue(String value);
 
     protected abstract String getValue();
 
@@ -40,8 +40,7 @@ public abstract class SettingsDialog extends DialogPreference {
         super.onBindDialogView(view);
         // An absent key gives null, which the settings classes treat as all defaults. This runs
         // after onCreateDialogView, so stored values replace the defaults set in onViewInflated.
-        String dateFormat = getPreferences().getString(getKey(), null);
-        loadValue(dateFormat);
+        loadValue(getPreferences().getString(getKey(), null));
     }
 
     @Override

@@ -63,8 +63,7 @@ public class SwitchDialog extends SettingsDialog {
         super.onViewInflated();
         // Without the attribute, the checkbox keeps its layout text.
         if (summaryText != null) {
-            CheckBox checkBox = getCheckBox();
-            checkBox.setText(summaryText);
+            getCheckBox().setText(summaryText);
         }
     }
 }

@@ -30,18 +30,15 @@ public class SwitchSettings extends JsonSettings {
      * Null input gives true.
      */
     public static boolean isSwitchedOn(String serialized) {
-        SwitchSettings s = new SwitchSettings(serialized);
-        return s.switchedOn;
+        return new SwitchSettings(serialized).switchedOn;
     }
 
     public static String serializeOn() {
-        SwitchSettings s = new SwitchSettings(true);
-        return s.toString();
+        return new SwitchSettings(true).toString();
     }
 
     public static String serializeOff() {
-        SwitchSettings s = new SwitchSettings(false);
-        return s.toString();
+        return new SwitchSettings(false).toString();
     }
 
     public final boolean isSwitchedOn() {

@@ -62,8 +62,7 @@ public class VisibleCountPreferenceDialog extends SettingsDialog implements Seek
         seekBar.setOnSeekBarChangeListener(this);
 
         if (summaryText != null) {
-            CheckBox checkBox = getCheckBox();
-            checkBox.setText(summaryText);
+            getCheckBox().setText(summaryText);
         }
     }
 

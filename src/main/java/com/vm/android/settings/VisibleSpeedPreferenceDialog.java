@@ -47,8 +47,7 @@ public class VisibleSpeedPreferenceDialog extends SettingsDialog {
         seekBar.setProgress(100);
 
         if (summaryText != null) {
-            CheckBox checkBox = getCheckBox();
-            checkBox.setText(summaryText);
+            getCheckBox().setText(summaryText);
         }
     }
 
