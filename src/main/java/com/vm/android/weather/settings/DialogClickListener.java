@@ -18,8 +18,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		final Intent settingsIntent = new Intent(
-				Settings.ACTION_SETTINGS);
-		this.parent.dialog.getContext().startActivity(settingsIntent);
+		this.parent.dialog.getContext().startActivity(new Intent(Settings.ACTION_SETTINGS));
 	}
 }

@@ -23,9 +23,7 @@ final class SettingsClickListener implements View.OnClickListener {
 				this.dialog.getContext());
 		builder.setTitle(WeatherStringIds.systemSettingsTitle);
 		builder.setMessage(WeatherStringIds.systemSettingsMessage);
-		final DialogClickListener okClickListener = new DialogClickListener(
-				this);
-		builder.setPositiveButton(WeatherStringIds.openSettings, okClickListener);
+		builder.setPositiveButton(WeatherStringIds.openSettings, new DialogClickListener(this));
 		// Cancel has a null listener, so it only closes the prompt.
 		builder.setNegativeButton(WeatherStringIds.cancel, null);
 		builder.show();
