@@ -4,7 +4,7 @@ package com.vm.android.wallpaper;
  * Layout resource ids.
  */
 public final class LayoutIds {
-	public static final int layoutFirst = R.layout.alog_banner;
+	public static final int performanceLayout = R.layout.alog_banner;
 	/**
 	 * The layout setupContentView installs before adding preferences.
 	 */

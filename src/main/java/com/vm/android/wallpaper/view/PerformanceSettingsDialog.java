@@ -8,7 +8,7 @@ import com.vm.android.wallpaper.LayoutIds;
 import com.vm.android.wallpaper.StringIds;
 
 /**
- * Switch dialog for the performance setting, drawn with the layoutFirst layout.
+ * Switch dialog for the performance setting, drawn with the performanceLayout layout.
  */
 public class PerformanceSettingsDialog extends SwitchDialog {
 
@@ -27,6 +27,6 @@ public class PerformanceSettingsDialog extends SwitchDialog {
 
 	@Override
 	protected final int getLayoutResId() {
-		return LayoutIds.layoutFirst;
+		return LayoutIds.performanceLayout;
 	}
 }
