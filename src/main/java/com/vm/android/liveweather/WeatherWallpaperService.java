@@ -89,7 +89,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         // Runs from the constructor, so an override must not depend on its own subclass fields,
         // which are not yet initialized.
         this.wallpaperScene = createWallpaperScene();
-        setFixedWidth(true);
+        setScrollEnabled(true);
     }
 
     /**
@@ -452,7 +452,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     protected final void onSceneCreated()
     {
         super.onSceneCreated();
-        this.wallpaperScene.attachEntities(this.updateHandler);
+        this.wallpaperScene.registerUpdateHandlers(this.updateHandler);
     }
 
     /**
