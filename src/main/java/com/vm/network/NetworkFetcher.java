@@ -7,7 +7,7 @@ import com.vm.util.HttpUtil;
  */
 public class NetworkFetcher implements Fetcher {
 
-	private static final String TAG = "d";
+	private static final String TAG = "NetworkFetcher";
 
 	private boolean runDirectly = false;
 

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateUtil {
-    private static final String TAG = "c";
+    private static final String TAG = "DateUtil";
     private static final SimpleDateFormat ISO_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private static final SimpleDateFormat SHORT_DATE_FORMAT = new SimpleDateFormat("MMM dd", Locale.US);
 

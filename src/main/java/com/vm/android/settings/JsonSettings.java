@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Subclasses read their fields in their constructors and write them back only in prepareSave.
  */
 public class JsonSettings {
-    private static final String LOG_TAG = "f";
+    private static final String LOG_TAG = "JsonSettings";
 
     private JSONObject json;
 

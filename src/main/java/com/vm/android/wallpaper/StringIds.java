@@ -1,13 +1,10 @@
 package com.vm.android.wallpaper;
 
 /**
- * String resource ids. primaryPrefKey and scrollKey name one preference, as do secondaryPrefKey
- * and performanceKey.
+ * String resource ids.
  */
 public final class StringIds {
 	public static final int preferencesName = R.string.preferences_name;
-	public static final int primaryPrefKey = R.string.scroll_key;
-	public static final int secondaryPrefKey = R.string.performance_key;
 	public static final int scrollKey = R.string.scroll_key;
 	public static final int scrollText = R.string.scroll_text;
 	public static final int performanceKey = R.string.performance_key;
