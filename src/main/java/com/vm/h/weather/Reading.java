@@ -3,7 +3,8 @@ package com.vm.h.weather;
 import java.io.Serializable;
 
 /**
- * A value with its range bounds. Only the value can be read back.
+ * A month's climate average: the maximum temperature as the value, the minimum and the rainfall.
+ * Only the value can be read back.
  */
 public final class Reading implements Serializable {	
 	private float value;
