@@ -78,7 +78,7 @@ public final class WeatherAssets extends TextureFactory {
     	return this.captionFont;
     }
     
-    public final e getRainTiles() {
+    public final e getSymbolTiles() {
         return createTiledTextureRegion(this.textureAtlas, 24, 9, 1);
     }
     
@@ -130,39 +130,39 @@ public final class WeatherAssets extends TextureFactory {
         return textureAtlas.a(25);
     }
     
-    public final d getLeafTexture() {
+    public final d getForecastBackground() {
         return textureAtlas.a(21);
     }
     
-    public final d getRainDropTexture() {
+    public final d getForecastBackgroundLandscape() {
     	return textureAtlas.a(22);
     }
 
-    public final d getSnowflakeTexture() {
+    public final d getSimpleForecastBackground() {
     	return textureAtlas.a(23);
     }    
     
-    public final d getCloudTexture2() {
+    public final d getFirstDayBackground() {
     	return textureAtlas.a(15);
     }
     
-    public final d getCloudTexture3() {
+    public final d getFirstDayBackgroundLandscape() {
     	return textureAtlas.a(16);
     }
     
-    public final d getCloudTexture4() {
+    public final d getSecondDayBackground() {
     	return textureAtlas.a(17);
     }
     
-    public final d getWindTexture() {
+    public final d getSecondDayBackgroundLandscape() {
     	return textureAtlas.a(18);
     }
     
-    public final d getHazeTexture() {
+    public final d getThirdDayBackground() {
     	return textureAtlas.a(19);
     }
     
-    public final d getStarTexture() {
+    public final d getThirdDayBackgroundLandscape() {
     	return textureAtlas.a(20);
     }
 }

@@ -3,7 +3,7 @@ package com.vm.android.liveweather.symbols;
 import com.vm.h.weather.Condition;
 
 /**
- * Picks a condition's tile in the nine weather icons of WeatherAssets.getRainTiles: sun, moon,
+ * Picks a condition's tile in the nine weather icons of WeatherAssets.getSymbolTiles: sun, moon,
  * sun with cloud, moon with cloud, cloud, fog, rain, snow, storm. Only clear and partly cloudy
  * skies differ between day and night.
  */

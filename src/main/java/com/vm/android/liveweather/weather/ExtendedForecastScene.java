@@ -97,7 +97,7 @@ final public class ExtendedForecastScene extends WeatherScene {
 		
 		final boolean portrait = isPortrait();
 		
-		final org.andengine.c.f.e screenBg = new org.andengine.c.f.e(0, 0, ((portrait) ? resources.getLeafTexture() : resources.getRainDropTexture()), vertexBufferObjectManager);
+		final org.andengine.c.f.e screenBg = new org.andengine.c.f.e(0, 0, ((portrait) ? resources.getForecastBackground() : resources.getForecastBackgroundLandscape()), vertexBufferObjectManager);
 		if (portrait) {
 			screenBg.e(0.9f);
 		}
@@ -105,7 +105,7 @@ final public class ExtendedForecastScene extends WeatherScene {
 		applyBlendMode(screenBg);
 		
 		final org.andengine.c.f.e rootLayer = screenBg;
-		final org.andengine.opengl.c.d.e iconTiles = resources.getRainTiles();
+		final org.andengine.opengl.c.d.e iconTiles = resources.getSymbolTiles();
 		
 		float panelWidth;
 		float panelHeight;
@@ -122,17 +122,17 @@ final public class ExtendedForecastScene extends WeatherScene {
 		
 		//Panel 1
 		dayPanels[0] = new DaySummaryPanel(portrait, 3, panelWidth, panelHeight, 
-				titleFont, accentFont, smallFont, (portrait) ? resources.getCloudTexture2() : resources.getCloudTexture3(), iconTiles, vertexBufferObjectManager);
+				titleFont, accentFont, smallFont, (portrait) ? resources.getFirstDayBackground() : resources.getFirstDayBackgroundLandscape(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[0]);
 		
 		//Panel 2
 		dayPanels[1] = new DaySummaryPanel(portrait, panelWidth + 3, panelWidth, panelHeight, 
-				titleFont, accentFont, smallFont, (portrait) ? resources.getCloudTexture4() : resources.getWindTexture(), iconTiles, vertexBufferObjectManager);
+				titleFont, accentFont, smallFont, (portrait) ? resources.getSecondDayBackground() : resources.getSecondDayBackgroundLandscape(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[1]);
 		
 		//Panel 3
 		dayPanels[2] = new DaySummaryPanel(portrait, panelWidth + panelWidth + 3, panelWidth, panelHeight, 
-				titleFont, accentFont, smallFont, (portrait) ? resources.getHazeTexture() : resources.getStarTexture(), iconTiles, vertexBufferObjectManager);
+				titleFont, accentFont, smallFont, (portrait) ? resources.getThirdDayBackground() : resources.getThirdDayBackgroundLandscape(), iconTiles, vertexBufferObjectManager);
 		rootLayer.c(dayPanels[2]);
 		
 		//Select first

@@ -107,7 +107,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		final a_2 smallFont = resources.getSmallFont();
 		final a_2 captionFont = resources.getCaptionFont();
 		
-		rootLayer = new org.andengine.c.f.e(0, 0, resources.getSnowflakeTexture(), vertexBufferObjectManager);
+		rootLayer = new org.andengine.c.f.e(0, 0, resources.getSimpleForecastBackground(), vertexBufferObjectManager);
 		if (isPortrait()) {
 			rootLayer.e(0.8f);
 		}
@@ -119,7 +119,7 @@ final public class SimpleForecastScene extends WeatherScene {
 		dateText.a(ELEMENT_COLOR);
 		rootLayer.c(dateText);
 		
-		iconSprite = new org.andengine.c.f.f(0, 0, resources.getRainTiles(), vertexBufferObjectManager);
+		iconSprite = new org.andengine.c.f.f(0, 0, resources.getSymbolTiles(), vertexBufferObjectManager);
 		iconSprite.b(rootLayer.d() * 0.4f - iconSprite.d() * 0.5f);
 		iconSprite.c(55 - iconSprite.e() * 0.5f);
 		iconSprite.e(0.5f);
