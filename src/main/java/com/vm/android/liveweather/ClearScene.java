@@ -40,8 +40,8 @@ public final class ClearScene extends WeatherScene {
 	}
 	
 	@Override
-	protected final int mapIntensity(int temperature) {
-		// Fixed intensity, so after the first update temperature changes never count as a change.
+	protected final int mapTemperature(int temperature) {
+		// Fixed temperature, so after the first update temperature changes never count as a change.
 		return 5;
 	}
 	

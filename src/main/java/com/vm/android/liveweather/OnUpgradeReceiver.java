@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.vm.android.rate2.RatePrompt;
@@ -25,7 +26,7 @@ public class OnUpgradeReceiver extends BroadcastReceiver
         intent.setAction("remind");
         // the reminder is delivered back to this receiver; one request code a day, so a second
         // reminder does not replace the first
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (triggerAtMillis / 86400000L), intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (triggerAtMillis / DateUtils.DAY_IN_MILLIS), intent, 0);
         ((AlarmManager)context.getSystemService("alarm")).set(AlarmManager.RTC, triggerAtMillis, pendingIntent);
     }
 

@@ -1,5 +1,6 @@
 package com.vm.android.liveweather;
 
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.vm.android.liveweather.weather.TimeOfDay;
@@ -42,9 +43,8 @@ final class UpdateHandler implements d {
         	
         } else if (TimeOfDay.Current.equals(this.service.timeOfDay)) {
         	
-	        // The current time of day is recomputed once lastStateCheck exceeds 60000 ms (one
-	        // minute).
-	        if (this.service.lastStateCheck > 60000) {
+	        // The current time of day is recomputed once sinceStateCheck exceeds one minute.
+	        if (this.service.sinceStateCheck > DateUtils.MINUTE_IN_MILLIS) {
 	        	this.service.applyState(this.service.computeCurrentState());
 	        }
 	
@@ -58,8 +58,8 @@ final class UpdateHandler implements d {
         		// and then only after 1800000 ms (30 minutes).
         		this.service.applyRandomWeather();
         	}
-        } else if ((this.service.conditions.isAutomatic() || this.service.usesSimpleForecast()) 
-        		&& this.service.lastWeatherRequest > 1800000) {
+        } else if ((this.service.weatherSelection.isAutomatic() || this.service.usesSimpleForecast()) 
+        		&& this.service.sinceWeatherRequest > 1800000) {
         	// request a weather update
         	this.service.requestWeather();
         }

@@ -31,19 +31,19 @@ public final class WeatherAssets extends TextureFactory {
     
     public final e getCloudTiles(int variation) {
     	
-    	// Select columns based on variation
+    	// Select the region based on variation
     	// Variation 1 = 4
     	// any other variation = 5
-    	int columnIndex = variation == 1 ? 4 : 5;
+    	int regionId = variation == 1 ? 4 : 5;
     	
-        // A single row from column 4 or 5. Any variation other than 1, including 0 or negative
-        // values, gets column 5.
-        return createTiledTextureRegion(this.textureAtlas, columnIndex, 1, 7);    	
+        // One column of seven tiles from region 4 or 5. Any variation other than 1, including 0
+        // or negative values, gets region 5.
+        return createTiledTextureRegion(this.textureAtlas, regionId, 1, 7);    	
     }
     
-    public final e getTiles(int column, int columns) {
+    public final e getTiles(int regionId, int columns) {
         // Every getTiles call uses the same fixed last argument of 2.
-        return createTiledTextureRegion(this.textureAtlas, column, columns, 2);
+        return createTiledTextureRegion(this.textureAtlas, regionId, columns, 2);
     }
     
     public final void loadAssets() {

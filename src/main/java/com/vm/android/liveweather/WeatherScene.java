@@ -226,7 +226,7 @@ public class WeatherScene extends WallpaperScene {
     	// do mapping first
     	TimeOfDay mappedTime = mapTimeOfDay(timeOfDay);
     	SkyCondition mappedWeather = mapWeatherType(weatherType);
-    	int mappedTemperature = mapIntensity(temperature);
+    	int mappedTemperature = mapTemperature(temperature);
     	
         // A null mapped time or weather never counts as a change, but it is still written into the
         // condition below. Temperature is compared after mapping.
@@ -324,7 +324,7 @@ public class WeatherScene extends WallpaperScene {
     
 	protected void addLightning() {
 		WeatherWallpaperService service = (WeatherWallpaperService) getService();
-    	// enabled clouds for all but clear
+    	// two lightning flashes
         objects.add(new LightningEntity(1, condition, service));
         objects.add(new LightningEntity(2, condition, service));
 	}    
@@ -340,7 +340,7 @@ public class WeatherScene extends WallpaperScene {
 		return timeOfDay;
 	}
 	
-	protected int mapIntensity(int temperature) {
+	protected int mapTemperature(int temperature) {
 		return temperature;
 	}
 }

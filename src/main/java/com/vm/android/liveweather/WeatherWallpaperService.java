@@ -47,18 +47,18 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     /**
      * A value of -1 means "never". Resetting a timer to 0 starts a new measurement.
      */
-    long lastStateCheck = -1L;
+    long sinceStateCheck = -1L;
     /**
      * Stays negative until the first weather request. onResume uses that to decide whether to
      * request.
      */
-    long lastWeatherRequest = -1L;
+    long sinceWeatherRequest = -1L;
     boolean randomStateMode = false;
     boolean randomWeatherMode = false;
     long sinceRefresh = 0L;
     long stateTimer = 0L;
     long weatherTimer = 0L;
-    WeatherSelection conditions = new WeatherSelection();
+    WeatherSelection weatherSelection = new WeatherSelection();
     private WeatherData currentWeather;
     private GeoPoint location;
     private LocationProvider locator;
@@ -113,7 +113,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
      */
     private boolean isRefreshable()
     {
-        return this.conditions.isAutomatic() && !this.randomWeatherMode;
+        return this.weatherSelection.isAutomatic() && !this.randomWeatherMode;
     }
 
     final void resetRefreshTimer()
@@ -147,11 +147,11 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     }
 
     /**
-     * Works in minutes of the day. It also resets lastStateCheck as a side effect.
+     * Works in minutes of the day. It also resets sinceStateCheck as a side effect.
      */
     final TimeOfDay computeCurrentState()
     {
-        this.lastStateCheck = 0L;
+        this.sinceStateCheck = 0L;
         DateTime now = new CalendarDateTime();
         float dayMinutes = now.timeOfDay();
         Log.i("LiveWeather", "Check time. Day minutes = ".concat(String.valueOf(dayMinutes)));
@@ -232,7 +232,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
         if (this.location != null)
         {
             // A non-negative value marks that a request has been made.
-            this.lastWeatherRequest = 0L;
+            this.sinceWeatherRequest = 0L;
             CalendarFactory.getInstance();
             this.weatherRequester.request(ForecastRequest.create(this.location, CalendarFactory.create(this.location.getTimeZoneOffset())));
         }
@@ -267,8 +267,8 @@ public class WeatherWallpaperService extends Gles2WallpaperService
 
     void advanceTimers(long elapsed)
     {
-        this.lastStateCheck += elapsed;
-        this.lastWeatherRequest += elapsed;
+        this.sinceStateCheck += elapsed;
+        this.sinceWeatherRequest += elapsed;
         this.sinceRefresh += elapsed;
         this.stateTimer += elapsed;
         this.weatherTimer += elapsed;
@@ -324,7 +324,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
     public final void setWeatherState(TimeOfDay state, WeatherSelection selection)
     {
         this.timeOfDay = state;
-        this.conditions = selection;
+        this.weatherSelection = selection;
         // In random state mode, Current is not resolved here, because the random timer supplies
         // the state.
         if (!this.randomStateMode && TimeOfDay.Current.equals(this.timeOfDay))
@@ -514,7 +514,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
             }
             // Requests only if no request has ever been made. Otherwise the timers drive
             // refreshes.
-            if (this.lastWeatherRequest < 0L)
+            if (this.sinceWeatherRequest < 0L)
                 requestWeather();
         }
     }
@@ -615,7 +615,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 if (this.randomStateMode)
                     applyRandomState();
                 else
-                    setWeatherState(this.timeOfDay, this.conditions);
+                    setWeatherState(this.timeOfDay, this.weatherSelection);
             }
         }
         if ((key == null) || (key.equals(PreferenceKeys.randomTimeKey)))
@@ -627,7 +627,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService
                 if (this.randomWeatherMode)
                     applyRandomWeather();
                 else
-                    setWeatherState(this.timeOfDay, this.conditions);
+                    setWeatherState(this.timeOfDay, this.weatherSelection);
             }
         }
         if ((key == null) || (key.equals(PreferenceKeys.refreshIntervalKey)))

@@ -82,7 +82,7 @@ public class LiveWallpaperTest extends WallpaperFixture {
 		WallpaperStart.frames(1795);
 		assertTrue(scene(), scene().contains("background cloudy.jpg"));
 		WallpaperStart.awaitFetches(() -> {
-			while (this.service.lastWeatherRequest != 0) {
+			while (this.service.sinceWeatherRequest != 0) {
 				WallpaperStart.frames(0.034);
 			}
 		});

@@ -12,7 +12,7 @@ public final class BirdEntity extends WeatherEntity {
 	/**
 	 * Indexed by type - 1, like FRAME_COUNTS and FRAME_DURATIONS.
 	 */
-	private static final int[] TILE_COLUMNS = new int[] { 2, 2, 3, 3, 3 };
+	private static final int[] TILE_REGIONS = new int[] { 2, 2, 3, 3, 3 };
 	/**
 	 * FRAME_COUNTS and FRAME_DURATIONS pair up per type. Type 1 has 23 frames, which ping-pong to
 	 * 44 entries at 20 ms, an 880 ms cycle. Type 4 has 6 entries at 240 ms, a 1440 ms cycle.
@@ -53,7 +53,7 @@ public final class BirdEntity extends WeatherEntity {
 		PointF start = path.positionAt(0);
 		a_2 birdSprite = new a_2(start.x, start.y,
 				service
-						.getWeatherAssets().getTiles(TILE_COLUMNS[type - 1],
+						.getWeatherAssets().getTiles(TILE_REGIONS[type - 1],
 								FRAME_COUNTS[type - 1]),
 				service.getVertexBufferObjectManager());
 

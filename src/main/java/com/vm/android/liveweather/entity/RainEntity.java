@@ -19,25 +19,25 @@ public class RainEntity extends WeatherEntity implements PreferenceKeys {
 	private boolean heavy = false;
 	private boolean night = false;
 
-	private a scaleModifier;
+	private a scaleInitializer;
 	private g velocityInitializer;
 	private org.andengine.c.b.c.d lifetimeModifier;
 
 	public RainEntity(WeatherState weather, WeatherWallpaperService service) {
-		org.andengine.c.b.a.d initialShape = new org.andengine.c.b.a.d(178.08002f, -200.0f,
+		org.andengine.c.b.a.d emitter = new org.andengine.c.b.a.d(178.08002f, -200.0f,
 				1947.84f);
-		final c_2 particle = new c_2(initialShape,
+		final c_2 particle = new c_2(emitter,
 				10, 10, 250,
 				selectTexture(service),
 				service.getVertexBufferObjectManager());
 		particle.a(new org.andengine.c.b.b.d());
 
 		// Defaults, attached now and replaced on the first raining applyWeather.
-		scaleModifier = new a(1.0f);
+		scaleInitializer = new a(1.0f);
 		velocityInitializer = new g(66.32f, 80.0f);
 		lifetimeModifier = new org.andengine.c.b.c.d(12.0f);
 		{
-			particle.a(scaleModifier);
+			particle.a(scaleInitializer);
 			particle.a(velocityInitializer);
 			particle.a(lifetimeModifier);
 		}
@@ -53,20 +53,20 @@ public class RainEntity extends WeatherEntity implements PreferenceKeys {
 		if (raining) {
 			// The old instances must be removed before the fields are reassigned. Removal uses the
 			// field reference, so otherwise the old modifiers would stay attached.
-			particle.b(scaleModifier);
+			particle.b(scaleInitializer);
 			particle.b(velocityInitializer);
 			particle.b(lifetimeModifier);
 
 			// Night and storm variants
-			scaleModifier = (night) ? new a(0.4f) : new a(1.0f);
-			// Heavy rain spawns 1.5 times the normal area: 99.48 / 120 against 66.32 / 80.
+			scaleInitializer = (night) ? new a(0.4f) : new a(1.0f);
+			// Heavy rain falls 1.5 times as fast: 99.48 / 120 against 66.32 / 80.
 			velocityInitializer = (heavy) ? new g(99.479996f, 120.0f)
 					: new g(66.32f, 80.0f);
 			// Heavy uses 12, everything else 16. The constructor's 12 holds only until the first
 			// raining update.
 			lifetimeModifier = (heavy) ? new org.andengine.c.b.c.d(12.0f) : new org.andengine.c.b.c.d(16.0f);
 			{
-				particle.a(scaleModifier);
+				particle.a(scaleInitializer);
 				particle.a(velocityInitializer);
 				particle.a(lifetimeModifier);
 			}

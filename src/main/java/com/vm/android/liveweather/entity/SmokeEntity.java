@@ -11,9 +11,9 @@ import org.andengine.c.b.c_2;
  */
 public final class SmokeEntity extends WeatherEntity implements PreferenceKeys {
 	public SmokeEntity(WeatherWallpaperService service) {
-		org.andengine.c.b.a.d initialShape = new org.andengine.c.b.a.d(506 - 44, 590, 1);
+		org.andengine.c.b.a.d emitter = new org.andengine.c.b.a.d(506 - 44, 590, 1);
 		final c_2 particle = new c_2(
-				initialShape, 1, 2, 30,
+				emitter, 1, 2, 30,
 				service.getWeatherAssets().getSmokeTexture(),
 				service.getVertexBufferObjectManager());
 		particle.a(new org.andengine.c.b.b.d());

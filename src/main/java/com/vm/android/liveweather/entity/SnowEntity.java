@@ -16,19 +16,19 @@ public final class SnowEntity extends WeatherEntity implements
 	private boolean snowing = false;
 	private boolean night = false;
 
-	private a sizeModifier;
+	private a scaleInitializer;
 
 	public SnowEntity(WeatherState weather, WeatherWallpaperService service) {
 		// Spans the full 1152 width, centred at 576.
-		org.andengine.c.b.a.d initialShape = new org.andengine.c.b.a.d(1152 * 0.5f, 0, 1152);
+		org.andengine.c.b.a.d emitter = new org.andengine.c.b.a.d(1152 * 0.5f, 0, 1152);
 		final c_2 particle = new c_2(
-				initialShape, 10, 20, 400,
+				emitter, 10, 20, 400,
 				service.getWeatherAssets().getSnowTexture(),
 				service.getVertexBufferObjectManager());
 		particle.a(new org.andengine.c.b.b.d());
 
-		sizeModifier = new a(0.2f, 1.0f);
-		particle.a(sizeModifier);
+		scaleInitializer = new a(0.2f, 1.0f);
+		particle.a(scaleInitializer);
 		particle.a(new g(0, 0, 32.0f, 40.0f));
 		particle.a(new f());
 		particle.a(new org.andengine.c.b.c.d(25.0f));
@@ -43,11 +43,11 @@ public final class SnowEntity extends WeatherEntity implements
 		particle.b(snowing);
 		if (snowing) {
 			// Removed before reassigning, for the same reason as in RainEntity.
-			particle.b(sizeModifier);
+			particle.b(scaleInitializer);
 			// Night flakes are smaller: 0.1 to 0.7 instead of 0.2 to 1.0.
-			sizeModifier = (night) ? new a(0.1f, 0.7f)
+			scaleInitializer = (night) ? new a(0.1f, 0.7f)
 					: new a(0.2f, 1.0f);
-			particle.a(sizeModifier);
+			particle.a(scaleInitializer);
 		}
 	}
 

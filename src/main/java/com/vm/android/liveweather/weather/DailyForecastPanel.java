@@ -65,7 +65,7 @@ public final class DailyForecastPanel extends a_2
 			feel.a(org.andengine.d.a_2.LEFT);
 			c(feel);
 		}
-		//Current state
+		//Humidity
 		{
 			final b_2 humidity = new b_2((portrait ? 24 : 160), (portrait ? 122 : 54) + 28, bottomFont, "state", 15, vertexBufferObjectManager);
 			humidityText = humidity;

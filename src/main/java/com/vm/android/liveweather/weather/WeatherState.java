@@ -280,7 +280,7 @@ final public class WeatherState {
 	 * Indices run 0 to 6 and are not unique; NightStorm reuses Night's 5. -1 is returned only for
 	 * a value not listed.
 	 */
-	public final int getIconIndex() {
+	public final int getCloudTileIndex() {
 		final SkyCondition resolvedState = resolveCondition();
 		
 		if (SkyCondition.DayClear.equals(resolvedState)) {
