@@ -125,16 +125,16 @@ public final class JsonValuesHolder implements JsonValues {
 	}
 
 	@Override
-	public final String getString(String name, String def) {
+	public final String getString(String name, String defaultValue) {
 		if (this.jsonObject.has(name)) {
 			try {
 				return this.jsonObject.getString(name);
 			} catch (JSONException e) {
 				logError(e);
-				return def;
+				return defaultValue;
 			}
 		} else {
-			return def;
+			return defaultValue;
 		}
 	}
 

@@ -34,7 +34,8 @@ public abstract class AbstractLocationProvider implements LocationProvider {
 	}
 
 	/**
-	 * Asks for a cached location first. A null result leaves the listener uncalled.
+	 * Starts a device request and takes the location known now. A null result leaves the listener
+	 * uncalled.
 	 */
 	@Override
 	public final void requestLocation() {

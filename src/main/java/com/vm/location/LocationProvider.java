@@ -10,7 +10,7 @@ public interface LocationProvider {
 	 * 
 	 * @return Location as {@link GeoPoint}
 	 */
-	public GeoPoint getLocation(boolean cachedFirst);
+	public GeoPoint getLocation(boolean forceDeviceRequest);
 
 	/**
 	 * Sets location listener

@@ -65,13 +65,13 @@ public final class CalendarDateTime
 
     @Override
     public final void addDays(int days) {
-        // Field 5 is DAY_OF_MONTH; negative values go back across months.
+        // Negative values go back across months.
         this.calendar.add(Calendar.DAY_OF_MONTH, days);
     }
 
     @Override
     public final void setTime(int hour, int minute) {
-        // 11, 12, 13 are HOUR_OF_DAY, MINUTE, SECOND; milliseconds are left unchanged.
+        // Milliseconds are left unchanged.
         this.calendar.set(Calendar.HOUR_OF_DAY, hour);
         this.calendar.set(Calendar.MINUTE, minute);
         this.calendar.set(Calendar.SECOND, 0);
@@ -108,7 +108,7 @@ public final class CalendarDateTime
 
     @Override
     public final int month() {
-        // Field 2 is MONTH, zero-based: January is 0.
+        // MONTH is zero-based: January is 0.
         return this.calendar.get(Calendar.MONTH);
     }
 

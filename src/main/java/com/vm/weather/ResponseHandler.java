@@ -48,7 +48,7 @@ final class ResponseHandler implements FetchCallback {
 		}
 		boolean isError = false;
 		try {
-			JsonValues json = provider.source.getValues(data);
+			JsonValues json = provider.jsonProvider.getValues(data);
 			json = json.getNested("data", false);
 			// isError is set before returning, and on an exception, so the finally block reports the
 			// request as failed.
@@ -66,13 +66,13 @@ final class ResponseHandler implements FetchCallback {
 					this.callback.onWeather(weather);
 				}
 			} else {
-				JsonValues multi = json.getNested("area", true);
+				JsonValues areas = json.getNested("area", true);
 				List locations = request.getEntries(); 
 				List entities = new ArrayList();
 				for (int i = 0; i < locations.size(); i++) {
 					// The area array is read by position, matching the order in which locations
 					// were appended to the query.
-					WeatherData weather = provider.parseWeather(multi.getJsonObject(i), (GeoPoint) locations.get(i), request);
+					WeatherData weather = provider.parseWeather(areas.getJsonObject(i), (GeoPoint) locations.get(i), request);
 					entities.add(weather);
 				}
 				if (this.callback == null || !(this.callback instanceof ForecastCallback)) {

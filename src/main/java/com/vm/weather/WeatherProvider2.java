@@ -114,7 +114,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 	  }
 	  
 	  boolean	logging = true;
-	  JsonValuesProvider source;
+	  JsonValuesProvider jsonProvider;
 	  private Fetcher httpClient;
 	  private Fetcher mirrorClient;
 	  
@@ -133,7 +133,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 			this.forecastMirrorUrl = this.forecastMirrorUrl.replaceFirst("https://[^/]+", host);
 			this.pastMirrorUrl = this.pastMirrorUrl.replaceFirst("https://[^/]+", host);
 		}
-		this.source = jsonProvider;
+		this.jsonProvider = jsonProvider;
 		this.httpClient = fetcherProvider.createFetcher();
 		this.mirrorClient = fetcherProvider.createFetcher();
 	}
@@ -184,24 +184,24 @@ public final class WeatherProvider2 extends WeatherProvider {
 		        
 				// The month is used directly as an index into the month array, so this needs one
 				// entry per month in the same order.
-				Reading readCurrent = parseClimate(climate.getJsonObject(month));
-				Reading readNow = new Reading();
-	      		float currentAverage = readCurrent.getValue();
+				Reading monthAverage = parseClimate(climate.getJsonObject(month));
+				Reading dayAverage = new Reading();
+	      		float currentAverage = monthAverage.getValue();
 				if (day<15) {
 					// take value from the previous month
 					float previousAverage = parseClimate(climate.getJsonObject((month - 1 + 12) % 12)).getValue();
 					float interpolated = previousAverage + (currentAverage - previousAverage) * (day / 15f * 0.5f + 0.5f);
-					readNow.setValue(interpolated);
+					dayAverage.setValue(interpolated);
 				} else if (day > 15) {
 					// This wraps so index 11 reads index 0. The factor runs from 0 on day 15 to
 					// 0.5 on day 30. Example: current 20, next 30, day 20 gives about 21.67.
 					float nextAverage = parseClimate(climate.getJsonObject((month + 1) % 12)).getValue();
 					float interpolated = currentAverage + (nextAverage - currentAverage) * (0.5f * ((day - 15) / 15f));
-					readNow.setValue(interpolated);
+					dayAverage.setValue(interpolated);
 				} else {					
-					readNow.setValue(readCurrent.getValue());
+					dayAverage.setValue(monthAverage.getValue());
 				}
-				weather.setDayAverage(readNow);
+				weather.setDayAverage(dayAverage);
 			}
 		}
 			
@@ -240,7 +240,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 				}
 				JsonValues hourly = day.getNested("hourly", true);
 				int size = hourly.length();
-				boolean current = false;
+				boolean hasDailyEntry = false;
 				for (int z = 0; z < size; z++) {
 					JsonValues entry = hourly.getJsonObject(z);
 					// An entry without a time defaults to "24" and is treated as the whole-day
@@ -250,7 +250,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 						//current day forecast
 						Observation observation = parseObservation(entry);
 						weather.setCurrentFor(date, observation);
-						current = true;
+						hasDailyEntry = true;
 					} else {
 						// drop the last two digits (minutes), keeping the hour
 						int hour = time.length() > 2 ? Integer.valueOf(time.substring(0, time.length() - 2)) : 0;
@@ -261,7 +261,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 				LocationForecast forecast = weather.getForecast(date);
 				if (forecast != null) {
 					// This runs only when no "24" entry was seen for this day.
-					if (!current) {
+					if (!hasDailyEntry) {
 						// no daily entry for this day, take one of the hourly entries
 						// the part of day of the request's time, by six-hour blocks
 						DayPart dayPart = PERIODS[(int) (request.getDate().timeOfDay() / 360)];
@@ -337,24 +337,24 @@ public final class WeatherProvider2 extends WeatherProvider {
 	@Override
 	protected final void processRequest(ForecastRequest request, WeatherCallback callback) {
 		try {
-			String start;
+			String baseUrl;
 			// usesMirror selects the mirror host and isPast selects the past-weather endpoint.
 			// All four combinations go through httpClient.
 			if (!request.usesMirror()) {
 				if (!request.isPast()) {
-					start = forecastUrl;
+					baseUrl = forecastUrl;
 				} else {
-					start = pastUrl;
+					baseUrl = pastUrl;
 				}
 			} else {
 				if (!request.isPast()) {
-					start = forecastMirrorUrl;
+					baseUrl = forecastMirrorUrl;
 				} else {
-					start = pastMirrorUrl;
+					baseUrl = pastMirrorUrl;
 				}
 			}
 			
-			StringBuilder sb = new StringBuilder(start);
+			StringBuilder sb = new StringBuilder(baseUrl);
 			// see the parameter list above for the complete set
 			
 			sb.append("&q=");
@@ -440,7 +440,7 @@ public final class WeatherProvider2 extends WeatherProvider {
 			if (logging) {
 				// Skipping the base URL and the "&" after it keeps the logged text starting at
 				// "q=", without the key.
-				Logger.info("Weather", "Retrieving weather: " + url.substring(start.length() + 1));
+				Logger.info("Weather", "Retrieving weather: " + url.substring(baseUrl.length() + 1));
 			}
 			this.httpClient.fetch(url, new ResponseHandler(this, request, callback));
 		} catch (Exception x) {

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 public class SwitchDialog extends SettingsDialog {
-    private String summaryText;
+    private String checkBoxText;
 
     public SwitchDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The text is read here, before the view exists, and applied later in onViewInflated.
-        summaryText = readTextAttribute(attrs);
+        checkBoxText = readTextAttribute(attrs);
     }
 
     @Override
@@ -24,20 +24,20 @@ public class SwitchDialog extends SettingsDialog {
      */
     protected String readTextAttribute(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableAttrs.attributes);
-        String textStr = null;
+        String text = null;
         if (array.hasValue(StyleableAttrs.textAttr)) {
-            textStr = array.getString(StyleableAttrs.textAttr);
+            text = array.getString(StyleableAttrs.textAttr);
         }
         array.recycle();
-        return textStr;
+        return text;
     }
 
     protected CheckBox getCheckBox() {
         return (CheckBox) getDialogView().findViewById(ViewIds.switchCheckBox);
     }
 
-    protected final void applySettings(SwitchSettings s) {
-        getCheckBox().setChecked(s.isSwitchedOn());
+    protected final void applySettings(SwitchSettings settings) {
+        getCheckBox().setChecked(settings.isSwitchedOn());
     }
 
     @Override
@@ -45,25 +45,25 @@ public class SwitchDialog extends SettingsDialog {
         applySettings(new SwitchSettings(value));
     }
 
-    protected final void updateSettings(SwitchSettings s) {
-        s.setSwitchedOn(getCheckBox().isChecked());
+    protected final void updateSettings(SwitchSettings settings) {
+        settings.setSwitchedOn(getCheckBox().isChecked());
     }
 
     @Override
     protected String getValue() {
         // Starts from the default of on, then takes the checkbox state, so the saved string
         // follows the checkbox.
-        SwitchSettings s = new SwitchSettings();
-        updateSettings(s);
-        return s.toString();
+        SwitchSettings settings = new SwitchSettings();
+        updateSettings(settings);
+        return settings.toString();
     }
 
     @Override
     protected void onViewInflated() {
         super.onViewInflated();
         // Without the attribute, the checkbox keeps its layout text.
-        if (summaryText != null) {
-            getCheckBox().setText(summaryText);
+        if (checkBoxText != null) {
+            getCheckBox().setText(checkBoxText);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Seek bar progress is zero-based and the stored count is one-based, so progress = count - 1.
  */
 public class VisibleCountPreferenceDialog extends SettingsDialog implements SeekBar.OnSeekBarChangeListener {
-    private String summaryText;
+    private String checkBoxText;
     private int minCount = 1;
     private int maxCount = 2;
 
@@ -20,7 +20,7 @@ public class VisibleCountPreferenceDialog extends SettingsDialog implements Seek
         // Missing attributes keep the defaults of 1 and 2.
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.attributes);
         if (array.hasValue(StyleableAttrs.textAttr)) {
-            summaryText = array.getString(StyleableAttrs.textAttr);
+            checkBoxText = array.getString(StyleableAttrs.textAttr);
         }
         if (array.hasValue(StyleableAttrs.minCountAttr)) {
             minCount = array.getInt(StyleableAttrs.minCountAttr, minCount);
@@ -61,8 +61,8 @@ public class VisibleCountPreferenceDialog extends SettingsDialog implements Seek
         seekBar.setProgress(minCount - 1);
         seekBar.setOnSeekBarChangeListener(this);
 
-        if (summaryText != null) {
-            getCheckBox().setText(summaryText);
+        if (checkBoxText != null) {
+            getCheckBox().setText(checkBoxText);
         }
     }
 

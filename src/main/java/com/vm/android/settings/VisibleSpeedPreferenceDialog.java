@@ -10,13 +10,13 @@ import android.widget.SeekBar;
  * Unlike the count dialog, speed is stored as the raw progress with no offset.
  */
 public class VisibleSpeedPreferenceDialog extends SettingsDialog {
-    private String summaryText;
+    private String checkBoxText;
 
     public VisibleSpeedPreferenceDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.attributes);
         if (array.hasValue(StyleableAttrs.textAttr)) {
-            summaryText = array.getString(StyleableAttrs.textAttr);
+            checkBoxText = array.getString(StyleableAttrs.textAttr);
         }
         array.recycle();
     }
@@ -46,8 +46,8 @@ public class VisibleSpeedPreferenceDialog extends SettingsDialog {
         seekBar.setMax(200);
         seekBar.setProgress(100);
 
-        if (summaryText != null) {
-            getCheckBox().setText(summaryText);
+        if (checkBoxText != null) {
+            getCheckBox().setText(checkBoxText);
         }
     }
 
