@@ -32,8 +32,8 @@ public class JsonSettings {
     }
 
     protected final boolean getBoolean(String key, boolean defaultValue) {
-        // defaultValue is returned unless the key check passes and the read succeeds. A JSONException thrown
-        // while reading is logged.
+        // defaultValue is returned unless the key check passes and the read succeeds. A
+        // JSONException thrown while reading is logged.
         if (json.has(key)) {
             try {
                 return json.getBoolean(key);
